@@ -51,7 +51,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    private static final String BASE_URL = "https://store-backend.example/api/";
+    public static final String BASE_URL = "https://store-backend.example/api/";
 
     private static ApiClient mApiClient;
 

@@ -108,6 +108,11 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
                     startActivity(new Intent(this, MyCartActivity.class));
                     break;
                 }
+                case R.id.navigation_wishlist:
+                case R.id.navigation_products2: {
+                    navController.navigate(item.getItemId(), null, navOptions);
+                    return true;
+                }
             }
             return false;
         }));
@@ -503,7 +508,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
             } else if (id == R.id.navigation_cart) {
                 getBinding().navView.setSelectedItemId(R.id.navigation_products);
 
-            } else if (id == R.id.navigation_myaccount) {
+            } else if (id == R.id.navigation_myaccount || id == R.id.navigation_wishlist || id == R.id.navigation_products2) {
                 getBinding().navView.setSelectedItemId(R.id.navigation_products);
 
             } else {

@@ -69,7 +69,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The user is read before the view is created. setProfileView and the change-password
         // submit both depend on it.
-        userData = AppController.get().getUser();
+        userData = AppController.get().getUser_2();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -380,7 +380,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
             public void onClick(DialogInterface dialog, int which) {
                 // With no current user there is nothing to revoke on the server, so the session is
                 // cleared locally even when offline.
-                if (AppController.get().getUser() != null) {
+                if (AppController.get().getUser_2() != null) {
                     if (AppController.get().isNetworkAvailable()) {
                         // The logout handlers dismiss this progress on success, error or failure.
                         updateViews(1);
@@ -471,7 +471,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // With no current user, delete does nothing.
-                if (AppController.get().getUser() != null) {
+                if (AppController.get().getUser_2() != null) {
                     if (AppController.get().isNetworkAvailable()) {
                         // Only the progress is shown here, and the profile stays visible. The
                         // accountDelete handlers dismiss it.
@@ -521,7 +521,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
             case R.id.button_wallet_and_reports:
                 // Example: base "B/" and user id "42" give "B/wallet?id=42". getUser() must be
                 // non-null here.
-                String walletUrl = AppController.get().getUrl() + "wallet?id=" + AppController.get().getUser().getUserId();
+                String walletUrl = AppController.get().getUrl() + "wallet?id=" + AppController.get().getUser_2().getUserId();
                 Log.d("myaccountwallet", "myaccountwallet url: "+ walletUrl);
                 Intent walletUrlIntent= new Intent(requireContext(), WalletAndReportActivity.class);
                 walletUrlIntent.putExtra("url", walletUrl);

@@ -249,7 +249,7 @@ public class FilterFullScreenDialog extends DialogFragment {
                             if (cities.size() > 1) {
                                 Log.d("testFiletrCityName1",cities.get(1).getId()+" : "+cities.get(1).getName());
                             }
-                            searchFilterAdapter.setData(cities);
+                            searchFilterAdapter.setData(new ArrayList<>(cities));
                         }
                     } else {
                         showToast("No States found!");

@@ -26,6 +26,7 @@ import com.misania.emetwafar.api.ApiSuccessListener;
 import com.misania.emetwafar.controller.AppController;
 import com.misania.emetwafar.controller.SessionController;
 import com.misania.emetwafar.databinding.ActivityProductFilterBinding;
+import com.misania.emetwafar.features.filter.FilterActivity;
 import com.misania.emetwafar.listener.OnProductClickListener;
 import com.misania.emetwafar.model.Category;
 import com.misania.emetwafar.model.Product;
@@ -110,6 +111,8 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
 
         getBinding().buttonProductFilterSort.setOnClickListener(this);
         getBinding().buttonProductFilterFilter.setOnClickListener(this);
+        // Long press opens the price / discount filter; its result arrives in onActivityResult (102).
+        getBinding().buttonProductFilterFilter.setOnLongClickListener(v -> { startActivityForResult(new Intent(this, FilterActivity.class).putExtra("discount_tag", selectedDiscount).putExtra("min_price_tag", PRICE_MIN).putExtra("max_price_tag", PRICE_MAX), 102); return true; });
         getBinding().clearButton.setOnClickListener(this);
 
     }

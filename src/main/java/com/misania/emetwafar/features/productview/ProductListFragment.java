@@ -346,7 +346,7 @@ public class ProductListFragment extends BaseFragment<LayoutListBinding> impleme
                 // with a retry button.
                 setErrorView(getResources().getString(R.string.error_try_again), getString(R.string.error_subtitle_failed_one_more_time), true, R.drawable.bad_gateway);
             }
-        }else if (response.type.equalsIgnoreCase("addToWish" + responseTag)){
+        }else if (response.type.equalsIgnoreCase("addToWish_" + responseTag)){
             updateViews(2);
             try {
                 String jsonError = response.response.errorBody().string();
@@ -372,7 +372,7 @@ public class ProductListFragment extends BaseFragment<LayoutListBinding> impleme
             }
             showRecyclerViewLoading(false);
             mScrollListener.setLoading(false);
-        }else if (response.type.equalsIgnoreCase("addToWish" + responseTag)) {
+        }else if (response.type.equalsIgnoreCase("addToWish_" + responseTag)) {
             showToast(getResources().getString(R.string.error_try_again));
             updateViews(2);
             productAdapter.notifyDataSetChanged();
