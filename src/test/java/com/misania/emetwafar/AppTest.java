@@ -78,7 +78,44 @@ public abstract class AppTest {
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        launched.add(controller);
         return controller.get();
+    }
+
+    private final java.util.List<ActivityController<?>> launched = new java.util.ArrayList<>();
+
+    /** Destroys what launch/follow started, as the system would: a live activity stays on the Otto bus. */
+    @After
+    public void destroyLaunched() {
+        for (ActivityController<?> controller : launched) end(controller);
+    }
+
+    /** Stops and destroys, as the system ends a screen; steps it has already passed are skipped. */
+    private static void end(ActivityController<?> controller) {
+        for (Runnable step : new Runnable[]{controller::pause, controller::stop, controller::destroy}) {
+            try {
+                step.run();
+            } catch (RuntimeException ignored) {
+                // already past this step
+            }
+        }
+    }
+
+    /** Destroys one activity started by launch/follow, e.g. a finished form, so it leaves the bus. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) end(controller);
+        }
+    }
+
+    /** Stops an activity as the system does when another screen covers it, and brings it back. */
+    protected void cover(Activity activity, boolean covered) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) {
+                if (covered) controller.pause().stop();
+                else controller.restart().resume();
+            }
+        }
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
@@ -139,7 +176,7 @@ public abstract class AppTest {
                 .POST(HttpRequest.BodyPublishers.ofString(form)));
     }
 
-    private JsonObject upload(String path, String field, String name, byte[] data) {
+    protected JsonObject upload(String path, String field, String name, byte[] data) {
         String boundary = "b0undary";
         String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + field + "\"; filename=\"" + name
                 + "\"\r\nContent-Type: application/pdf\r\n\r\n";

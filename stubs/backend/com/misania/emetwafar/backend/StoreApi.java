@@ -83,8 +83,10 @@ final class StoreApi {
         String email = req(r, "email", "Email");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "Invalid email address");
         if (st.byEmail(email) != null) throw new Fail(409, "This email is already registered");
+        // A resend keeps the token: the app's OTP screen verifies with the one it was opened with.
+        String token = st.otps.values().stream().filter(x -> x.email.equalsIgnoreCase(email) && !x.verified).map(x -> x.token).findFirst().orElseGet(st::token);
         st.otps.values().removeIf(x -> x.email.equalsIgnoreCase(email) && !x.verified);
-        Otp x = new Otp(); x.email = email; x.token = st.token(); x.otp = String.format("%04d", new Random().nextInt(10000));
+        Otp x = new Otp(); x.email = email; x.token = token; x.otp = String.format("%04d", new Random().nextInt(10000));
         x.expires = System.currentTimeMillis() + st.settings.otp_minutes * 60_000L; st.otps.put(x.token, x);
         st.mail(email, "Your verification code", "Your OTP is " + x.otp);
         return ok("Please check your email and enter OTP!", o("email", email, "token", x.token));
@@ -257,7 +259,8 @@ final class StoreApi {
         List<JsonObject> pageItems = l.stream().skip((long) (page - 1) * count).limit(count).map(p -> st.product(p, u)).collect(Collectors.toList());
         JsonObject d = o("currentPage", String.valueOf(page), "pageCount", (l.size() + count - 1) / count, "totalCount", l.size());
         d.add("products", arr(pageItems));
-        return ok(l.isEmpty() ? "No products found" : "Products", d);
+        // the lists show an empty result's text only from status false; search shows its own "no result" from status true
+        return l.isEmpty() && kw.isEmpty() ? no("No products found") : ok(l.isEmpty() ? "No products found" : "Products", d);
     }
     static int num(String s, int def) { try { return Integer.parseInt(s.trim()); } catch (Exception e) { return def; } }
     JsonObject productDetail(StoreServer.Req r, User u) {
@@ -286,7 +289,7 @@ final class StoreApi {
         w.forEach((pid, wid) -> { Prod p = st.products.get(pid); JsonObject j = st.product(p, u);
             for (String k : List.of("is_wishlist", "is_available", "is_outofstock", "available_quantity")) j.remove(k);
             j.addProperty("wish_id", wid); j.addProperty("user_id", u.id); j.addProperty("company_id", "CO" + u.id); l.add(j); });
-        return ok(l.isEmpty() ? "Your wish list is empty" : "Wish list", arr(l));
+        return l.isEmpty() ? no("Your wish list is empty") : ok("Wish list", arr(l)); // WishListFragment shows an empty list's text only from status false
     }
     JsonObject toggleWish(StoreServer.Req r, User u) {
         Prod p = st.prod(req(r, "product_id", "Product"));
@@ -438,7 +441,7 @@ final class StoreApi {
         Collections.reverse(l);
         JsonObject d = o("currentPage", String.valueOf(page), "pageCount", (l.size() + count - 1) / count, "totalCount", l.size(), "order_quantity", String.valueOf(l.size()));
         d.add("orders", arr(l.stream().skip((long) (page - 1) * count).limit(count).map(st::order).collect(Collectors.toList())));
-        return ok(l.isEmpty() ? "No orders yet" : "Orders", d);
+        return l.isEmpty() ? no("No orders yet") : ok("Orders", d); // MyOrdersActivity shows an empty list's text only from status false
     }
     JsonObject cancelOrder(StoreServer.Req r, User u) {
         Order o = st.ownOrder(u, r.get("order_id"));

@@ -102,9 +102,9 @@ public final class StoreServer {
         User u = user(email);
         return st.subsOf(u).stream().map(s -> { JsonObject j = st.subJson(s, true); j.addProperty("status", st.subStatus(s)); return j; }).collect(Collectors.toList());
     }
-    /** The admin's review of the company's documents: approved sets verify_status "1", otherwise the registration is rejected. */
+    /** The admin's review of the company's documents: approved sets verify_status "1", otherwise the registration is rejected (verify_status "2", as the login screen reads it). */
     public synchronized void reviewCompany(String email, boolean approved) {
-        User u = user(email); u.verify = approved ? "1" : "0"; u.regStatus = approved ? "approved" : "rejected";
+        User u = user(email); u.verify = approved ? "1" : "2"; u.regStatus = approved ? "approved" : "rejected";
         st.notify(u, "message", "Registration " + u.regStatus, "Your company registration has been " + u.regStatus + ".");
     }
     /** The company's orders as the app receives them, newest first. */

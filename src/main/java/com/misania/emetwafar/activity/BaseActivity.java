@@ -35,16 +35,22 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         // The layout may lack this id. Then progressLayer stays null and
         // showProgress/dismissProgress do nothing.
         progressLayer = binding.getRoot().findViewById(R.id.layout_prgressBg);
-        // Registered until onDestroy, so @Subscribe methods only run while the activity exists.
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // On the bus while visible: a screen covered by another (e.g. checkout under the payment
+        // pages) leaves the answers of the same type to the screen on top.
         mBus.register(this);
     }
 
     protected abstract VB bindingInflater(LayoutInflater inflater);
 
     @Override
-    protected void onDestroy() {
+    protected void onStop() {
         mBus.unregister(this);
-        super.onDestroy();
+        super.onStop();
     }
 
     protected VB getBinding() {

@@ -445,7 +445,9 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
 
     @Subscribe
     public void onOtpSendSuccess(ApiSuccessListener<OtpResponseModel> listener) {
-        if (listener.type.equalsIgnoreCase("emailVerification")) {
+        // Only this form's own request (its button is off while it runs) opens the OTP screen; a
+        // resend from the OTP screen above must not add a second one.
+        if (listener.type.equalsIgnoreCase("emailVerification") && !((FragmentRegistrationBinding) getBinding()).buttonRegNext.isEnabled()) {
             progressLayer.setVisibility(View.GONE);
             ((FragmentRegistrationBinding) getBinding()).buttonRegNext.setEnabled(true);
             OtpResponseModel response = (OtpResponseModel) listener.response.body();
@@ -678,6 +680,9 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         // A null list still produces a spinner holding just the placeholder and "other".
         if (cityList == null)
             cityList = new ArrayList<>();
+        // A copy, so that selecting the province again does not add the placeholder and "other"
+        // to its own list a second time.
+        cityList = new ArrayList<>(cityList);
         City selectCityItem = new City();
         selectCityItem.setId(PLACE_HOLDER_TAG);
         selectCityItem.setName("Select City");

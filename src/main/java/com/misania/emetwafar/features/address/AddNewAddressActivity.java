@@ -364,7 +364,7 @@ public class AddNewAddressActivity extends BaseActivity<ActivityAddNewAddressBin
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 State selectedState = (State) parent.getItemAtPosition(position);
-                List<City> cities = selectedState.getCities();
+                List<City> cities = selectedState.getCities() == null ? null : new ArrayList<>(selectedState.getCities());
                 setCities(cities);
             }
 

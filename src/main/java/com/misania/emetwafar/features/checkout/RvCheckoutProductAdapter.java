@@ -112,15 +112,15 @@ public class RvCheckoutProductAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public int getItemViewType(int position) {
-        // Every position is a product row, so position always indexes mList directly.
-        return TYPE_ITEM;
+        // The row after the last product is the coupon row.
+        return position == mList.size() ? TYPE_COUPON : TYPE_ITEM;
     }
 
     @Override
     public int getItemCount() {
-        // An empty list gives 0 rows.
+        // An empty list gives 0 rows, otherwise the products and the coupon row.
         if(!mList.isEmpty()){
-            return mList.size();
+            return mList.size() + 1;
         }
         return 0;
     }

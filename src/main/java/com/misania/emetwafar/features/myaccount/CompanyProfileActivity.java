@@ -400,6 +400,8 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
             btnSave.setVisibility(View.VISIBLE);
             viewBottom_.setVisibility(View.VISIBLE);
             ibChangeDp.setVisibility(View.VISIBLE);
+            editableAddressView.setVisibility(View.VISIBLE);
+            viewableAddressView.setVisibility(View.GONE);
             btnEditProfile.setVisibility(View.GONE);
             getBinding().ccTv.setVisibility(View.GONE);
             getBinding().spinnerSelectCountryCodeFl.setVisibility(View.VISIBLE);
@@ -1026,7 +1028,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
 
                 State item = (State) parent.getItemAtPosition(position);
 
-                setCities(item.getCities());
+                setCities(item.getCities() == null ? null : new ArrayList<>(item.getCities()));
             }
 
             @Override

@@ -566,7 +566,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (AppController.get().isNetworkAvailable()) {
-                            updateViews(1);
+                            showProgress();
                             Map<String, String> param = new HashMap<>();
                             param.put("order_id", SELECTED_ORDER_ID);
                             // The position from the launching intent is passed on with the request
@@ -628,7 +628,7 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                 showToast("Comment cannot be blank.");
             } else {
                 if (AppController.get().isNetworkAvailable()) {
-                    updateViews(1);
+                    showProgress();
                     Map<String, String> param = new HashMap<>();
                     param.put("order_id", SELECTED_ORDER_ID);
                     param.put("cancel_reason", mItems.get(adapterItem.getSelectedSelection()));

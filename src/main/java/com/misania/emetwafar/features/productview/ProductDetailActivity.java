@@ -540,6 +540,10 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 setDescriptionRecyclerView(productDetail.getProductSpecs());
             }
 
+            if (productDetail.getWarranties() != null && !productDetail.getWarranties().isEmpty()) {
+                setWarrantyList(productDetail.getWarranties());
+            }
+
             // The spinner follows the checkbox: it is hidden and disabled while the box is
             // unchecked.
             spinnerWarranty.setEnabled(cbNeedWarranty.isChecked());

@@ -100,7 +100,7 @@ public class RvSubscriptionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     mContext.getResources().getColor(R.color.dimWhite) :
                     mContext.getResources().getColor(R.color.whiteColor50));
 
-            holder.getBinding().textViewItemSubscriptionExpireDate.setText(status.equalsIgnoreCase("active") ? "Expiry Date" : "Expired Date");
+            holder.getBinding().titleItemSubscriptionExpireDate.setText(status.equalsIgnoreCase("active") ? "Expiry Date" : "Expired Date");
 
             // Capitalises the first letter and lowercases the rest, so "ACTIVE" becomes "Active".
             // An empty status throws here and is caught below.

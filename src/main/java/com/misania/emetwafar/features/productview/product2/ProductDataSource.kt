@@ -15,7 +15,7 @@ class ProductDataSource(private val unSplashService: UnSplashService) :
             // A null key means the first load, which starts at page 1.
             val pageNo = params.key ?: STARTING_PAGE
             val body: HashMap<String, String> = HashMap()
-            body["count"] = params.loadSize.toString()
+            body["count"] = LOAD_SIZE.toString()
             body["page_no"] = pageNo.toString()
             val response = unSplashService.getProducts(body).body()
             // A missing body counts as an empty page.
