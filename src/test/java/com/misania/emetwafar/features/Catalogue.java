@@ -190,7 +190,10 @@ public abstract class Catalogue extends AppTest {
     protected static List<String> names(Activity activity) {
         RecyclerView rv = list(activity);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows(rv) - 1; i++) names.add(text(row(rv, i), R.id.textView_itemProduct_name));
+        for (int i = 0; i < rows(rv); i++) {                  // product rows; the footer and loading rows have no name
+            View row = row(rv, i);
+            if (row.findViewById(R.id.textView_itemProduct_name) != null) names.add(text(row, R.id.textView_itemProduct_name));
+        }
         return names;
     }
 }

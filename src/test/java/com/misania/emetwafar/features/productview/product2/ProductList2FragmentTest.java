@@ -23,7 +23,7 @@ public class ProductList2FragmentTest extends Catalogue {
         RecyclerView products = list(tab(home).requireView());
         waitFor("20 products", () -> rows(products) >= 20);
         waitFor("page 2 asked", () -> requests("count=25&page_no=2").size() == 1);
-        assertEquals(20, rows(products));
+        waitFor("page 2 ended", () -> rows(products) == 20);   // its loading row gone
         List<String> pages = requests("api/products/?count=25");
         assertEquals(pages.toString(), 2, pages.size());                  // page 2 came back empty: paging ended
         assertEquals(pages.get(0).replace("page_no=1", "page_no=2"), pages.get(1));   // same page size
