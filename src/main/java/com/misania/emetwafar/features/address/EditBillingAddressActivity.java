@@ -339,7 +339,7 @@ public class EditBillingAddressActivity extends BaseActivity<ActivityEditBilling
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 State state = (State) adapterView.getItemAtPosition(i);
-                setCities(state.getCities());
+                setCities(state.getCities() == null ? null : new ArrayList<>(state.getCities()));
             }
 
             @Override
