@@ -9,6 +9,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,8 +29,6 @@ import com.sk.icode.errorview.ErrorView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -195,5 +195,29 @@ public abstract class Catalogue extends AppTest {
             if (row.findViewById(R.id.textView_itemProduct_name) != null) names.add(text(row, R.id.textView_itemProduct_name));
         }
         return names;
+    }
+
+    /** Form screens: spinners report a selection once, after layout, as on a device (not again at once as Robolectric's default). */
+    @org.junit.Before
+    public void realSpinners() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @org.junit.After
+    public void defaultSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    protected static Spinner spinner(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    protected static void select(Activity a, int id, int position) {
+        spinner(a, id).setSelection(position);
+        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    protected static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
     }
 }

@@ -50,30 +50,6 @@ public class SavedAddressActivityTest extends Catalogue {
         return form;
     }
 
-    /** Spinners report a selection once, after layout, as on a device (not again at once as Robolectric's default). */
-    @org.junit.Before
-    public void realSpinners() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @org.junit.After
-    public void defaultSpinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    private static Spinner spinner(Activity a, int id) {
-        return a.findViewById(id);
-    }
-
-    private static void select(Activity a, int id, int position) {
-        spinner(a, id).setSelection(position);
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
     private void submit(AddNewAddressActivity form, String toast) {
         click(form, R.id.button_addNewAddress);
         try {
