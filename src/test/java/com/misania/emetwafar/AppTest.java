@@ -170,6 +170,11 @@ public abstract class AppTest {
         return user;
     }
 
+    /** GET of the store's API as the logged-in user. */
+    protected JsonObject get(String path) {
+        return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path)));
+    }
+
     protected JsonObject post(String path, String form) {
         return send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
                 .header("Content-Type", "application/x-www-form-urlencoded")

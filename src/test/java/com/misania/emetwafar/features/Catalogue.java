@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.misania.emetwafar.AppTest;
 import com.misania.emetwafar.R;
 import com.misania.emetwafar.controller.AppController;
@@ -30,10 +28,6 @@ import com.sk.icode.errorview.ErrorView;
 import org.junit.After;
 import org.junit.Before;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -160,17 +154,6 @@ public abstract class Catalogue extends AppTest {
     /** Points the app at a port nobody listens on, so its requests fail without an answer (or back at the store). */
     protected void serverDown(boolean down) {
         AppController.get().setUrl(down ? "http://127.0.0.1:1/api/" : server.baseUrl());
-    }
-
-    /** GET of the store's API as the logged-in user. */
-    protected JsonObject get(String path) {
-        try {
-            String body = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                    .header("Authorization", AppController.get().getUser_2().getTokenId()).build(), HttpResponse.BodyHandlers.ofString()).body();
-            return JsonParser.parseString(body).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static String string(int id) {
