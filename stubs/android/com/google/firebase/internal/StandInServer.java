@@ -24,17 +24,10 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** The running application (ActivityThread.currentApplication), else the one given to FirebaseApp. */
+    /** The running application (ActivityThread.currentApplication). */
     public static Context context() {
         try {
-            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            if (app != null) return (Context) app;
-        } catch (Exception ignored) {
-        }
-        try {
-            java.lang.reflect.Method m = Class.forName("com.google.firebase.FirebaseApp").getDeclaredMethod("storedContext");
-            m.setAccessible(true);
-            return (Context) m.invoke(null);
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
             return null;
         }

@@ -68,21 +68,12 @@ public class FirebaseMessaging {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> subscribeToTopic(String topic) {
-        return changeTopic(topic, true);
-    }
-
-    public Task<Void> unsubscribeFromTopic(String topic) {
-        return changeTopic(topic, false);
-    }
-
-    private synchronized Task<Void> changeTopic(String topic, boolean subscribe) {
+    public synchronized Task<Void> subscribeToTopic(String topic) {
         if (topic == null || !topic.matches("[a-zA-Z0-9-_.~%]{1,900}")) {
             return Tasks.forException(new IllegalArgumentException("Invalid topic name: " + topic));
         }
         Set<String> topics = new HashSet<>(prefs().getStringSet(KEY_TOPICS, new HashSet<>()));
-        if (subscribe) topics.add(topic);
-        else topics.remove(topic);
+        topics.add(topic);
         prefs().edit().putStringSet(KEY_TOPICS, topics).apply();
         return Tasks.forResult(null);
     }

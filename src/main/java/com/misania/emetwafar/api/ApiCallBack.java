@@ -34,10 +34,6 @@ public class ApiCallBack<T> implements Callback<T> {
         this.requestCall = requestCall;
     }
 
-    public Call<T> getRequestCall() {
-        return requestCall;
-    }
-
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
         if (response.isSuccessful()) {
