@@ -144,10 +144,6 @@ public class MyCartActivity extends BaseActivity<ActivityMyCartBinding> implemen
 
     private void setErrorView(String strTitle, String strMessage, boolean isCallRetry, int iconId) {
         updateViews(3);
-        if (errorView == null) {
-            showToast(strTitle);
-            return;
-        }
         errorView.setConfig(ErrorView.Config.create()
                 .title(strTitle)
                 .subtitle(strMessage)
@@ -176,14 +172,14 @@ public class MyCartActivity extends BaseActivity<ActivityMyCartBinding> implemen
                 dismissProgress();
                 getBinding().recyclerViewMyCart.setVisibility(View.VISIBLE);
                 getBinding().viewBottom.setVisibility(cartList.isEmpty() ? View.GONE : View.VISIBLE);
-                if (errorView != null) errorView.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 getBinding().swipeRefreshLayoutMyCart.setRefreshing(false);
                 break;
             case 3:
                 dismissProgress();
                 getBinding().recyclerViewMyCart.setVisibility(View.GONE);
                 getBinding().viewBottom.setVisibility(View.GONE);
-                if (errorView != null) errorView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.VISIBLE);
                 getBinding().swipeRefreshLayoutMyCart.setRefreshing(false);
                 break;
             case 5:

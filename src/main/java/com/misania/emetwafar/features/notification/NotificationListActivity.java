@@ -106,10 +106,6 @@ public class NotificationListActivity extends BaseActivity<LayoutListActivityBin
 
     private void setErrorView(String strTitle, String strMessage, boolean isCallRetry, int iconId) {
         updateViews(3);
-        if (errorView == null) {
-            showToast(strTitle);
-            return;
-        }
         errorView.setConfig(ErrorView.Config.create()
                 .title(strTitle)
                 .subtitle(strMessage)
@@ -132,13 +128,13 @@ public class NotificationListActivity extends BaseActivity<LayoutListActivityBin
             case 2:
                 dismissProgress();
                 recyclerView.setVisibility(View.VISIBLE);
-                if (errorView != null) errorView.setVisibility(View.GONE);
+                errorView.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
                 break;
             case 3:
                 dismissProgress();
                 recyclerView.setVisibility(View.GONE);
-                if (errorView != null) errorView.setVisibility(View.VISIBLE);
+                errorView.setVisibility(View.VISIBLE);
                 swipeRefreshLayout.setRefreshing(false);
                 break;
             case 5:
