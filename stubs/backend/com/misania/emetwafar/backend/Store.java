@@ -47,7 +47,7 @@ final class Store {
     static final class Prod { String product_id, category_id, product_code, product_name, supplier, city_id, product_price,
         offer_price = "", added, weight = "", product_unit = "", warranty = "NO WARRANTY AVAILABLE", service_charge = "0",
         verify_cost = "0"; int stock, popularity, physicalcheck_is_mandatory; int is_available = 1; boolean data_sheet;
-        List<List<String>> warranties = new ArrayList<>(), specs = new ArrayList<>(); List<String> shipping = new ArrayList<>(); }
+        List<List<String>> warranties = new ArrayList<>(), specs = new ArrayList<>(); List<String> shipping = new ArrayList<>(), offers = new ArrayList<>(); }
 
     // ---- runtime state ----
     static final class User { String id, email, hash, salt, company, address = "", address2 = "", stateId = "", cityId = "",

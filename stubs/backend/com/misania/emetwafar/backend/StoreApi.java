@@ -6,6 +6,7 @@ package com.misania.emetwafar.backend;
 
 import static com.misania.emetwafar.backend.Store.*;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -162,7 +163,7 @@ final class StoreApi {
         User u = st.byEmail(email);
         if (u == null || !st.hash(s(r.get("password")), u.salt).equals(u.hash)) throw new Fail(401, "Invalid email or password");
         String token = st.token(); st.tokens.put(token, u.id);
-        return ok("Login successful", st.userData(u, token));
+        return ok("rejected".equals(u.regStatus) ? "Your company documents were rejected. Please resubmit them." : "Login successful", st.userData(u, token));
     }
     JsonObject forgotPassword(StoreServer.Req r) {
         User u = st.byEmail(req(r, "email", "Email"));
@@ -245,9 +246,12 @@ final class StoreApi {
         String kw = s(r.get("keyword")).trim().toLowerCase(Locale.ROOT), cat = s(r.get("category_id"));
         Set<String> cities = Arrays.stream(s(r.get("cities")).split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toSet());
         double from = d(r.get("price_from")), to = blank(r.get("price_to")) ? Double.MAX_VALUE : d(r.get("price_to"));
+        // discount: the least discount in percent; offers: a JSON array of offer names, any of which a product carries
+        int minDiscount = num(r.get("discount"), 0); String[] offers = new Gson().fromJson(s(r.get("offers")), String[].class);
         List<Prod> l = st.products.values().stream().filter(p -> cat.isEmpty() || p.category_id.equals(cat))
                 .filter(p -> kw.isEmpty() || (p.product_name + " " + p.product_code + " " + st.catName(p.category_id)).toLowerCase(Locale.ROOT).contains(kw))
                 .filter(p -> cities.isEmpty() || cities.contains(p.city_id)).filter(p -> st.price(p) >= from && st.price(p) <= to)
+                .filter(p -> Integer.parseInt(st.discount(p)) >= minDiscount).filter(p -> offers == null || offers.length == 0 || Arrays.stream(offers).anyMatch(p.offers::contains))
                 .collect(Collectors.toList());
         switch (s(r.get("sort_by"))) {
             case "high_to_low": l.sort(Comparator.comparingDouble(st::price).reversed()); break;
@@ -417,6 +421,7 @@ final class StoreApi {
             Order o = new Order(); o.id = st.next("O"); o.no = "EM" + o.id.substring(1); o.userId = u.id; o.date = LocalDateTime.now();
             o.ref = card ? r.get("order_ref") : "COD-" + o.id; o.payType = card ? "telr" : "cashondelivery"; o.txn = card ? r.get("transaction_no") : "";
             o.pay = card ? "PAID" : "NOT PAID"; o.item = st.cartItem(l, u); o.billing = st.bill(u.bill); o.qty = l.qty; o.vatPct = st.settings.vat_percent;
+            o.item.addProperty("product_price", m(st.price(p)));   // the unit price charged, so the order's rows and totals agree
             o.sub = a[0]; o.discount = a[0] * pct / 100; o.shipCost = a[1]; o.service = a[2]; o.verifyCost = a[3]; o.warranty = a[4];
             o.verify = "1".equals(l.verify); o.couponCode = cp == null || pct == 0 ? "" : cp.code;
             double taxable = o.sub - o.discount + o.shipCost + o.service + o.verifyCost + o.warranty;

@@ -13,8 +13,8 @@ import com.misania.emetwafar.controller.AppController;
 import com.misania.emetwafar.databinding.ActivityFaqBinding;
 
 /**
- * Shows the store's FAQ page. The page is served beside the API: for a base URL
- * "https://host/api/" the FAQ is "https://host/faq".
+ * Shows the store's FAQ page, served under the base URL like the wallet page:
+ * for a base URL "https://host/api/" the FAQ is "https://host/api/faq".
  */
 public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
 
@@ -39,19 +39,10 @@ public class FaqActivity extends BaseActivity<ActivityFaqBinding> {
         // Links inside the FAQ stay in this web view.
         webView.setWebViewClient(new WebViewClient());
         if (AppController.get().isNetworkAvailable()) {
-            webView.loadUrl(getFaqUrl());
+            webView.loadUrl(AppController.get().getUrl() + "faq");
         } else {
             showToast(getString(R.string.no_internet));
         }
-    }
-
-    private String getFaqUrl() {
-        String baseUrl = AppController.get().getUrl();
-        int index = baseUrl.lastIndexOf("api/");
-        if (index >= 0) {
-            return baseUrl.substring(0, index) + "faq";
-        }
-        return (baseUrl.endsWith("/") ? baseUrl : baseUrl + "/") + "faq";
     }
 
     @Override

@@ -562,14 +562,19 @@ public class SplashActivity extends AppCompatActivity {
     private void maintenanceModeActivate() {
         Intent intent=new Intent(SplashActivity.this, MaintenanceActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        gotoActivity(intent);
+        // Not through gotoActivity: maintenance still takes over after the splash has finished.
+        startActivity(intent);
+        finish();
 
     }
 
     /**
-     * Finishing keeps the splash off the back stack for every destination.
+     * Finishing keeps the splash off the back stack for every destination. A finished splash
+     * starts nothing more, so a route still pending (the delayed launch, a late answer) cannot
+     * open a screen over maintenance or over the screen already shown.
      */
     private void gotoActivity(Intent intent){
+        if (isFinishing()) return;
         startActivity(intent);
         finish();
     }

@@ -137,7 +137,7 @@ public class SplashActivityTest extends AppTest {
         Intent next = waitForStarted(launch(SplashActivity.class), MaintenanceActivity.class);
         assertTrue(SessionController.getMaintenanceMode());
         MaintenanceActivity maintenance = follow(next);
-        idle(500);
+        idle(1500);   // past the splash's delayed launch: the finished splash opens no login over maintenance
         assertNull(shadowOf(maintenance).peekNextStartedActivity());
         server.setMaintenance(false);
         waitForStarted(maintenance, SplashActivity.class);

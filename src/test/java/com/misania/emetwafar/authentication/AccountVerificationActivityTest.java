@@ -34,6 +34,7 @@ import com.telr.mobile.sdk.activty.WebviewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -189,7 +190,9 @@ public class AccountVerificationActivityTest extends OnboardingFlow {
         Intent telr = registerWithPaidPlan();
         Activity billing = follow(telr);
         SubscriptionFailureActivity failure = follow(waitForStarted(billing, SubscriptionFailureActivity.class));
-        assertTrue(((TextView) failure.findViewById(R.id.textView_subscriptionFail_description)).getText().toString().contains("Declined"));
+        assertEquals("Payment failed", ((TextView) failure.findViewById(R.id.textView_subscriptionFail_title)).getText().toString());
+        String description = ((TextView) failure.findViewById(R.id.textView_subscriptionFail_description)).getText().toString();
+        assertTrue(description, description.startsWith("Your payment is declined : ") && description.contains("Declined"));
         click(failure, R.id.button_subscriptionFail_close);
         waitForStarted(failure, LoginActivity.class);
         assertEquals("pending", subscriptionStatus());
@@ -225,6 +228,7 @@ public class AccountVerificationActivityTest extends OnboardingFlow {
         type(login, R.id.editText_login_password, PASSWORD);
         click(login, R.id.button_login);
         AccountVerificationActivity screen = follow(waitForStarted(login, AccountVerificationActivity.class));
+        assertEquals("Your company documents were rejected. Please resubmit them.", ShadowToast.getTextOfLatestToast());
         assertNull("not logged in", AppController.get().getUser_2());
         assertEquals("Acme Trading", ((TextView) screen.findViewById(R.id.editText_accountVerification_companyName)).getText().toString());
         chooseFile(screen, "cr-renewed.pdf");

@@ -174,7 +174,12 @@ public abstract class Catalogue extends AppTest {
         RecyclerView rv = list(activity);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows(rv); i++) {                  // product rows; the footer and loading rows have no name
-            View row = row(rv, i);
+            View row;
+            try {
+                row = row(rv, i);
+            } catch (AssertionError shrunk) {                  // an answer shortened the list while it was read
+                return null;
+            }
             if (row.findViewById(R.id.textView_itemProduct_name) != null) names.add(text(row, R.id.textView_itemProduct_name));
         }
         return names;

@@ -288,8 +288,8 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
 
     /**
      * The parameter hides the field of the same name: it is the page to request, and the field is
-     * only updated when the response arrives. Unset price and city filters are sent as empty
-     * strings.
+     * only updated when the response arrives. Unset price, city and discount filters are sent as
+     * empty strings, no offers as an empty array.
      */
     private void getProducts(int mCurrentPage) {
         Map<String, String> options = new HashMap<>();
@@ -299,6 +299,9 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
         options.put("price_from", PRICE_MIN);
         options.put("price_to", PRICE_MAX);
         options.put("cities", SELECTED_CITIES);
+        // Offer names may hold commas ("Buy more,Save more"), so they go as a JSON array.
+        options.put("discount", selectedDiscount);
+        options.put("offers", new Gson().toJson(selectedOffers));
 
         LogUtils.printLog(TAG, "options  : -- " + options);
         AppController.get().getProducts(options, selected_category.getCategoryId());
@@ -544,8 +547,8 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (resultCode == Activity.RESULT_OK) {
-                // 102 carries the filter result: discount, offers and price range. Only the price
-                // range is sent with the request, in getProducts.
+                // 102 carries the filter result: discount, offers and price range, all sent with
+                // the request, in getProducts.
                 if (requestCode == 102 && data != null) {
                     //load data based on discount and offers
                     selectedDiscount = data.getStringExtra("discount_tag");

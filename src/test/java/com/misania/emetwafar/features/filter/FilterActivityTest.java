@@ -1,6 +1,7 @@
 package com.misania.emetwafar.features.filter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J20: a long press on a category's Filter button opens the price / discount / offer filter; its price range filters the list. */
+/** J20: a long press on a category's Filter button opens the price / discount / offer filter; its choices filter the list. */
 public class FilterActivityTest extends Catalogue {
 
     private static void drag(View bar, float fromX, float toX) {
@@ -50,17 +52,21 @@ public class FilterActivityTest extends Catalogue {
         RecyclerView discounts = filter.findViewById(R.id.recyclerView_filter_discounts);
         tap(row(discounts, 1), 0);
         assertTrue(row(discounts, 1).isSelected());
+        assertNotEquals("the chosen discount shows", ((TextView) row(discounts, 0)).getCurrentTextColor(), ((TextView) row(discounts, 1)).getCurrentTextColor());
+        RecyclerView offers = filter.findViewById(R.id.recyclerView_filter_offer);
+        tap(row(offers, 0), 0);                    // "Buy more,Save more"
+        tap(row(offers, 2), 0);                    // "Special Price"
 
         tap(filter.findViewById(R.id.button_filter_apply), 0);
         assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
         Intent result = shadowOf(filter).getResultIntent();
         assertEquals("10", result.getStringExtra("discount_tag"));
+        assertEquals(List.of("Buy more,Save more", "Special Price"), result.getStringArrayListExtra("offers_tag"));
         shadowOf(valves).receiveResult(start, Activity.RESULT_OK, result);
-        List<String> expected = new java.util.ArrayList<>();           // newest first, priced up to max
-        String[][] valvesByDate = {{"Globe Valve 1.5 inch", "279"}, {"Gate Valve 2 inch", "399"}, {"Ball Valve 1 inch", "120"},
-                {"Check Valve 3 inch", "700"}, {"Butterfly Valve 6 inch", "1350"}};
-        for (String[] v : valvesByDate) if (Integer.parseInt(v[1]) <= max) expected.add(v[0]);
+        // Of the valves with either offer, Ball Valve (120) has no discount: Gate Valve (399, 11% off) alone
+        List<String> expected = max >= 399 ? List.of("Gate Valve 2 inch") : List.of();
         waitFor("valves up to " + max, () -> expected.equals(names(valves)));
-        assertTrue(requests("price_to=" + max).size() == 1 && requests("price_from=0").size() == 1);
+        List<String> sent = requests("price_to=" + max);
+        assertTrue(sent.size() == 1 && sent.get(0).contains("price_from=0") && sent.get(0).contains("discount=10"));
     }
 }

@@ -82,7 +82,7 @@ public class HomeDrawerTest extends AppTest {
         click(home, R.id.button_nav_faq);
         FaqActivity faq = follow(waitForStarted(home, FaqActivity.class));
         WebView web = faq.findViewById(R.id.webview);
-        assertEquals(server.rootUrl() + "faq", shadowOf(web).getLastLoadedUrl());
+        assertEquals(server.baseUrl() + "faq", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class OrderDetailsActivityTest extends OrderTestBase {
         RecyclerView products = d.findViewById(R.id.recyclerView_orderDetail_productList);
         assertEquals(product.get("product_name").getAsString(), text(row(products, 0), R.id.textView_itemMyOrderProduct_name));
         assertEquals("1 QTY", text(row(products, 0), R.id.textView_itemMyOrderProduct_quantity));
+        assertEquals("the price charged, as the subtotal", "700.00", text(row(products, 0), R.id.textView_itemMyOrderProduct_price).replace(" SAR", ""));
+        assertEquals("700.00", o.get("subtotal").getAsString());
         assertEquals("King Road,Riyadh,Riyadh Region", text(row(products, 0), R.id.textView_itemOrderDetail_location).replace(", ", ","));
         assertEquals(o.get("subtotal").getAsString() + " SAR", text(d, R.id.textView_orderDetail_subTotal));
         assertEquals(o.get("verify_cost").getAsString() + " SAR", text(d, R.id.textView_orderDetail_verificationAmount));

@@ -2,6 +2,7 @@ package com.misania.emetwafar.features.productview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +37,8 @@ public class ProductFilterActivityTest extends Catalogue {
         tap(valves.findViewById(R.id.button_productFilter_sort), 0);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.findViewById(selectedBefore).isSelected());
+        assertNotEquals("the chosen sort shows", ((TextView) sheet.findViewById(selectedBefore)).getCurrentTextColor(),
+                ((TextView) sheet.findViewById(button)).getCurrentTextColor());
         tap(sheet.findViewById(button), 0);
         assertFalse(sheet.isShowing());
         waitFor("order " + expected[0], () -> List.of(expected).equals(names(valves)));
