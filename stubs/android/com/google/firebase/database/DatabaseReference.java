@@ -4,6 +4,8 @@
 package com.google.firebase.database;
 
 import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -12,6 +14,7 @@ public class DatabaseReference {
     private final FirebaseDatabase database;
     private final String path;
     private boolean keepSynced;
+    private final List<Watch> watches = new CopyOnWriteArrayList<>();
 
     DatabaseReference(FirebaseDatabase database, String path) {
         this.database = database;
@@ -37,12 +40,23 @@ public class DatabaseReference {
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
         Watch watch = new Watch(listener);
+        watches.add(watch);
         try {
             watch.future = database.executor.scheduleWithFixedDelay(watch, 0, FirebaseDatabase.POLL_SECONDS, TimeUnit.SECONDS);
         } catch (RejectedExecutionException e) {
             database.mainHandler.post(() -> listener.onCancelled(new DatabaseError(DatabaseError.DISCONNECTED, "The database client was stopped")));
         }
         return listener;
+    }
+
+    /** Stops the listener's reads; a value already on its way to the main thread is not delivered. */
+    public void removeEventListener(ValueEventListener listener) {
+        for (Watch watch : watches) {
+            if (watch.listener != listener) continue;
+            watches.remove(watch);
+            watch.removed = true;
+            if (watch.future != null) watch.future.cancel(false);
+        }
     }
 
     private String key() {
@@ -54,6 +68,7 @@ public class DatabaseReference {
     private class Watch implements Runnable {
         final ValueEventListener listener;
         volatile ScheduledFuture<?> future;
+        volatile boolean removed;
         String lastJson;
         boolean failing;
 
@@ -63,7 +78,7 @@ public class DatabaseReference {
 
         @Override
         public void run() {
-            if (!database.isCurrent()) {
+            if (removed || !database.isCurrent()) {
                 if (future != null) future.cancel(false);
                 return;
             }
@@ -95,7 +110,7 @@ public class DatabaseReference {
             }
             DataSnapshot snapshot = new DataSnapshot(key(), value);
             database.mainHandler.post(() -> {
-                if (database.isCurrent()) listener.onDataChange(snapshot);
+                if (!removed && database.isCurrent()) listener.onDataChange(snapshot);
             });
         }
     }

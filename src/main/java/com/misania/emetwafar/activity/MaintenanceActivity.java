@@ -24,6 +24,8 @@ import com.misania.emetwafar.utils.LogUtils;
 public class MaintenanceActivity extends AppCompatActivity {
 
     private final String TAG = "MaintenanceActivity";
+    private DatabaseReference myRef;
+    private ValueEventListener maintenanceListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,10 +35,18 @@ public class MaintenanceActivity extends AppCompatActivity {
         listenMaintenanceMode();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myRef != null && maintenanceListener != null) {
+            myRef.removeEventListener(maintenanceListener);
+        }
+        super.onDestroy();
+    }
+
     private void listenMaintenanceMode() {
-        DatabaseReference myRef = FirebaseDatabase.getInstance().getReference("e_metwafer").child("maintenance_mode");
+        myRef = FirebaseDatabase.getInstance().getReference("e_metwafer").child("maintenance_mode");
         myRef.keepSynced(true);
-        myRef.addValueEventListener(new ValueEventListener() {
+        maintenanceListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
