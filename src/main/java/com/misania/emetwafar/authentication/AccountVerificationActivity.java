@@ -292,7 +292,11 @@ public class AccountVerificationActivity extends BaseLoginActivity<ActivityAccou
                     // Keeps access to the picked uri after this result returns, so the later
                     // upload can still open it through the content resolver when the path is not
                     // readable.
-                    getContentResolver().takePersistableUriPermission(mListImageModel.get(0).getUri(), takeFlags);
+                    try {
+                        getContentResolver().takePersistableUriPermission(mListImageModel.get(0).getUri(), takeFlags);
+                    } catch (SecurityException e) {
+                        LogUtils.printLog(TAG, "takePersistableUriPermission : " + e.getLocalizedMessage());
+                    }
 
                     String docPath = FileHelper.getRealPathFromURI(this, mListImageModel.get(0).getUri());
 
@@ -460,10 +464,14 @@ public class AccountVerificationActivity extends BaseLoginActivity<ActivityAccou
                         Map<String, RequestBody> mapRequestBody = new HashMap<>();
                         mapRequestBody.put("company_name", getRequestBody(companyRegister.getCompany()));
                         AppController.get().mediaUpload(mapRequestBody, image, position);
+                    } else {
+                        dismissProgress();
+                        toast("Something went wrong while processing the file");
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissProgress();
                 toast("Something went wrong while processing the file");
             }
         }
@@ -581,6 +589,8 @@ public class AccountVerificationActivity extends BaseLoginActivity<ActivityAccou
                             finish();
 
                         });
+                    } else {
+                        toast(response.get("text").getAsString());
                     }
                 }
             } catch (Exception e) {
