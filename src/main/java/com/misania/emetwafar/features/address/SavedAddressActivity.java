@@ -149,10 +149,12 @@ public class SavedAddressActivity extends BaseActivity<ActivitySavedAddressBindi
                     setErrorView("Your Addresses is empty!", "", false, R.drawable.no_product);
                 }
                 addressAdapter.notifyDataSetChanged();
-            } else if (addressResponse.getText() != null && !TextUtils.isEmpty(addressResponse.getText())) {
+            } else if (addressResponse != null && addressResponse.getText() != null && !TextUtils.isEmpty(addressResponse.getText())) {
                 setErrorView(addressResponse.getText(), "", false, R.drawable.no_product);
             } else if (addressList.isEmpty()) {
                 setErrorView("Your Addresses is empty!", "", false, R.drawable.no_product);
+            } else {
+                updateViews(4);
             }
             // The title count is refreshed after every outcome, including failures.
             updateCount();
