@@ -176,10 +176,12 @@ public class AllCategoryActivity extends BaseActivity<LayoutListActivityBinding>
                 // An empty successful result still shows the data state, with an empty list and no
                 // error view.
                 updateViews(2);
-            } else if (categoryList.isEmpty() && Objects.requireNonNull(categoryResponse).getText() != null && !TextUtils.isEmpty(categoryResponse.getText())) {
+            } else if (categoryList.isEmpty() && categoryResponse != null && categoryResponse.getText() != null && !TextUtils.isEmpty(categoryResponse.getText())) {
                 setErrorView(categoryResponse.getText(), "", false, R.drawable.no_product);
             } else if (categoryList.isEmpty()) {
                 setErrorView("No Category found!", "", false, R.drawable.no_product);
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
             showRecyclerViewLoading(false);
         }
