@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -490,16 +490,15 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
     /**
      * Turns a price into "<price> SAR". For example, "120.00" becomes "120.00 SAR". Red covers
      * indices 0–6, the number only, because that span is set before the suffix is appended and is
-     * exclusive at both ends. The typeface is attached to the last 3 characters, the currency
+     * exclusive at both ends. A bold style is attached to the last 3 characters, the currency
      * code. If anything throws, the text built so far is returned, possibly without the suffix.
      */
     private SpannableStringBuilder convertPriceText(String price) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(price);
         try {
-            Typeface weightTypeface = Typeface.create(ResourcesCompat.getFont(this, R.font.poppins_semi_bold), Typeface.BOLD);
             stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.redColor)), 0, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             stringBuilder.append(" ").append("SAR");
-            stringBuilder.setSpan(weightTypeface, stringBuilder.length() - 3, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            stringBuilder.setSpan(new StyleSpan(Typeface.BOLD), stringBuilder.length() - 3, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Exception ex) {
             ex.fillInStackTrace();
         }
@@ -525,6 +524,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                     showToast("Your Addresses is empty!");
                 }
             } else {
+                dismissProgress();
                 if (addressResponse != null && addressResponse.getText() != null && !TextUtils.isEmpty(addressResponse.getText())) {
                     showToast(addressResponse.getText());
                 } else {
@@ -549,6 +549,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                     showToast("No delivery option available!");
                 }
             } else {
+                dismissProgress();
                 if (shippingOptionResponse != null && shippingOptionResponse.getText() != null && !TextUtils.isEmpty(shippingOptionResponse.getText())) {
                     showToast(shippingOptionResponse.getText());
                 } else {
@@ -568,7 +569,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                 checkoutData = checkoutResponse.getCheckoutData();
                 updateData();
             } else {
-                showToast(checkoutResponse.getText());
+                showToast(checkoutResponse != null ? checkoutResponse.getText() : getResources().getString(R.string.error_try_again));
             }
         } else if (result.type.equalsIgnoreCase("removeSelectedCoupon")) {
             dismissProgress();
@@ -578,7 +579,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                 updateData();
                 showToast("Coupon Removed");
             } else {
-                showToast(checkoutResponse.getText());
+                showToast(checkoutResponse != null ? checkoutResponse.getText() : getResources().getString(R.string.error_try_again));
                 // After a failed removal the coupon row goes back to the apply state.
                 cartAdapter.changeCouponViewType(UtilsVariable.CouponViewType.APPLY, "");
             }
@@ -606,6 +607,9 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
                     intent.putExtra("calling_activity", callingActivity);
                     startActivity(intent);
                     finish();
+                } else {
+                    dismissProgress();
+                    showToast(getResources().getString(R.string.error_try_again));
                 }
             } else {
                 dismissProgress();
@@ -708,7 +712,8 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
     @Subscribe
     public void onHttpError(ApiFailureMessageListener<ErrorModel> result) {
         if (result.type.equalsIgnoreCase("getAddresses") || result.type.equalsIgnoreCase("checkout")
-                || result.type.equalsIgnoreCase("updateCheckout") || result.type.equalsIgnoreCase("saveOrder")) {
+                || result.type.equalsIgnoreCase("updateCheckout") || result.type.equalsIgnoreCase("saveOrder")
+                || result.type.equalsIgnoreCase("getShippingOptions")) {
             dismissProgress();
             try {
                 String response = result.response.errorBody().string();
@@ -753,7 +758,8 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
     public void onHttpFailure(ApiFailureListener result) {
         if (result.type.equalsIgnoreCase("getAddresses") || result.type.equalsIgnoreCase("checkout")
                 || result.type.equalsIgnoreCase("updateCheckout") || result.type.equalsIgnoreCase("applyCoupon")
-                || result.type.equalsIgnoreCase("removeSelectedCoupon") || result.type.equalsIgnoreCase("saveOrder")||result.type.equalsIgnoreCase("initiatePayment")) {
+                || result.type.equalsIgnoreCase("removeSelectedCoupon") || result.type.equalsIgnoreCase("saveOrder")||result.type.equalsIgnoreCase("initiatePayment")
+                || result.type.equalsIgnoreCase("getShippingOptions")) {
             dismissProgress();
             showToast(getResources().getString(R.string.error_try_again));
         }
@@ -819,6 +825,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
 
         final CartItem item = productList.get(pos);
         ShippingModel shippingModel = item.getShippingModel() ;
+        selectedShippingID = "";
 
 
         // The saved verify request is applied only when it is exactly "0" or "1".

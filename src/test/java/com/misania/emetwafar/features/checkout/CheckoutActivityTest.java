@@ -138,7 +138,7 @@ public class CheckoutActivityTest extends CartFlow {
     }
 
     @Test
-    public void choosesShippingAndInspectionWithConfirmations() {
+    public void choosesShippingAndInspectionWithConfirmations() throws InterruptedException {
         cartWith("101");
         CheckoutActivity co = openCheckout();
         assertEquals(co.getString(R.string.add_shipping), rowText(co, 0, R.id.button_itemCheckoutCart_changePickup));
@@ -196,6 +196,17 @@ public class CheckoutActivityTest extends CartFlow {
         JsonObject shipping = serverCheckout().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("shipping");
         assertEquals("2", shipping.get("shipping_opt_id").getAsString());
         assertEquals("0", shipping.get("verify_request").getAsString());
+
+        // a pick left in a sheet closed without Done is not sent by the next sheet's Done
+        BottomSheetDialog left = shippingSheet(co, 0);
+        row(list(left, R.id.recyclerView_checkoutBottom_shipping_option), 2).performClick();
+        left.cancel();
+        BottomSheetDialog next = shippingSheet(co, 0);
+        tap(next.getWindow().getDecorView(), R.id.tv_done_btn);
+        waitFor("sheet closed", () -> !next.isShowing());
+        Thread.sleep(300);
+        shipping = serverCheckout().getAsJsonArray("items").get(0).getAsJsonObject().getAsJsonObject("shipping");
+        assertEquals("2", shipping.get("shipping_opt_id").getAsString());
     }
 
     @Test
