@@ -23,12 +23,14 @@ public class OrderFailedActivity extends BaseActivity<ActivityFailedTransactionB
     private final String TAG = OrderFailedActivity.class.getSimpleName();
     Button btnRetry;
     TextView tvTitle, tvDescription;
+    private CharSequence descriptionPrefix;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         btnRetry = getBinding().buttonFailedTransactionRetry;
         tvTitle = getBinding().textViewFailedTransactionTitle;
         tvDescription = getBinding().textViewFailedTransactionDescription;
+        descriptionPrefix = tvDescription.getText();
         // Retry only leaves this screen and returns to the activity that launched it.
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,7 +76,7 @@ public class OrderFailedActivity extends BaseActivity<ActivityFailedTransactionB
                 StatusResponse status = (StatusResponse) response;
                 // The layout text stays as a prefix, e.g. "<layout text> : <trace> \n<auth
                 // message>". The second line is empty when auth is null.
-                tvDescription.setText(tvDescription.getText() + " : " + status.getTrace() + " \n"
+                tvDescription.setText(descriptionPrefix + " : " + status.getTrace() + " \n"
                         + (status.getAuth() != null ? status.getAuth().getMessage() : ""));
                 if (status.getAuth() != null) {
                     status.getAuth().getStatus();
@@ -90,7 +92,7 @@ public class OrderFailedActivity extends BaseActivity<ActivityFailedTransactionB
                 }
             } else if ((Object) response instanceof String) {
                 String message = (String) (Object) response;
-                tvDescription.setText(tvDescription.getText() + " : " + message);
+                tvDescription.setText(descriptionPrefix + " : " + message);
             }
         }
     }

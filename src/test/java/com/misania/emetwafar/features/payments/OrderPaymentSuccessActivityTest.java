@@ -61,6 +61,9 @@ public class OrderPaymentSuccessActivityTest extends CartFlow {
         OrderFailedActivity failed = follow(declined);
         String reason = ((TextView) failed.findViewById(R.id.textView_failedTransaction_description)).getText().toString();
         assertTrue(reason, reason.startsWith("Your payment is declined : ") && reason.endsWith(" \nDeclined: this build takes no payments"));
+        cover(failed, true);
+        cover(failed, false);
+        assertEquals("shown again unchanged", reason, ((TextView) failed.findViewById(R.id.textView_failedTransaction_description)).getText().toString());
         click(failed, R.id.button_failedTransaction_retry);
         assertTrue(failed.isFinishing());
         cover(co, false);
