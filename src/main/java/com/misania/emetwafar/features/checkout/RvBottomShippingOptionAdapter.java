@@ -2,6 +2,7 @@ package com.misania.emetwafar.features.checkout;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class RvBottomShippingOptionAdapter extends RecyclerView.Adapter<Recycler
             holder.getBinding().textViewItemCheckoutShippingServiceDesc.setText(item.getShippingServiceDesc());
             // An empty service type hides its label so the row shows no blank line. The visibility
             // is set both ways because holders are reused.
-            if (item.getShippingServiceType().isEmpty()) {
+            if (TextUtils.isEmpty(item.getShippingServiceType())) {
                 holder.getBinding().textViewItemCheckoutShippingServiceType.setVisibility(View.GONE);
             } else {
                 holder.getBinding().textViewItemCheckoutShippingServiceType.setVisibility(View.VISIBLE);
@@ -106,9 +107,9 @@ public class RvBottomShippingOptionAdapter extends RecyclerView.Adapter<Recycler
                 }
             });
         } catch (Exception e) {
-            // A failure while binding is neither logged nor rethrown, so the row is left partly
+            // A failure while binding is logged but not rethrown, so the row is left partly
             // filled.
-            e.fillInStackTrace();
+            Log.e(TAG, "Failed to bind shipping option at position " + position, e);
         }
     }
 
