@@ -165,7 +165,7 @@ public class RvCheckoutProductAdapter extends RecyclerView.Adapter<RecyclerView.
         holder.getBinding().textViewItemCheckoutCartQuantity.setText("Quantity : "+item.getQuantity());
         SavedAddress address=item.getDeliveryAddress();
         // Parts are joined in the order name, address1, city, state, and each non-empty part after
-        // the name is prefixed with ", ". For example, "Sam", "12 Road" and "Pune" give "Sam, 12
+        // the first is prefixed with ", ". For example, "Sam", "12 Road" and "Pune" give "Sam, 12
         // Road, Pune".
         StringBuilder addressBuilder=new StringBuilder();
         if(item.getDeliveryAddress()!=null){
@@ -173,15 +173,15 @@ public class RvCheckoutProductAdapter extends RecyclerView.Adapter<RecyclerView.
                 addressBuilder.append(address.getName());
             }
             if(address.getAddress1()!=null && !TextUtils.isEmpty(address.getAddress1())){
-                addressBuilder.append(", ");
+                if(addressBuilder.length()>0) addressBuilder.append(", ");
                 addressBuilder.append(address.getAddress1());
             }
             if(address.getCity()!=null && !TextUtils.isEmpty(address.getCity())){
-                addressBuilder.append(", ");
+                if(addressBuilder.length()>0) addressBuilder.append(", ");
                 addressBuilder.append(address.getCity());
             }
             if(address.getState()!=null && !TextUtils.isEmpty(address.getState())){
-                addressBuilder.append(", ");
+                if(addressBuilder.length()>0) addressBuilder.append(", ");
                 addressBuilder.append(address.getState());
             }
             holder.getBinding().textViewItemCheckoutCartDeliveryAddress.setText(addressBuilder.toString().trim());
@@ -235,10 +235,10 @@ public class RvCheckoutProductAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Only "0" and "1" change the visibility. Any other value, or null, leaves whatever the
         // recycled holder showed before.
-        if(shippingModel.getVerifyRequest().equals("0")){
+        if("0".equals(shippingModel.getVerifyRequest())){
             holder.getBinding().textViewItemCheckoutCartVerifyCost.setVisibility(View.GONE);
         }
-        else if(shippingModel.getVerifyRequest().equals("1")){
+        else if("1".equals(shippingModel.getVerifyRequest())){
             holder.getBinding().textViewItemCheckoutCartVerifyCost.setVisibility(View.VISIBLE);
         }
         // The fee text is always set, even when the line is hidden.
