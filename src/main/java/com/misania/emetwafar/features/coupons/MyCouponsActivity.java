@@ -133,6 +133,8 @@ public class MyCouponsActivity extends BaseActivity<LayoutListActivityBinding> i
             if (couponList.isEmpty())
             setErrorView(getString(R.string.no_internet), "",
                     false, R.drawable.network_error);
+            else
+                swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -224,7 +226,8 @@ public class MyCouponsActivity extends BaseActivity<LayoutListActivityBinding> i
                 if (mCurrentPage == 0) {
                     couponList.clear();
                     couponsAdapter.notifyDataSetChanged();
-                    setErrorView(couponListResponse.getText(), "", false, R.drawable.no_coupons);
+                    setErrorView(couponListResponse != null ? couponListResponse.getText() : "No Data found!",
+                            "", false, R.drawable.no_coupons);
                 } else if (couponList.isEmpty() && couponListResponse.getText()!=null &&
                         TextUtils.isEmpty(couponListResponse.getText())) {
                     setErrorView(couponListResponse.getText(), "", false, R.drawable.no_coupons);
