@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.misania.emetwafar.databinding.ItemCheckBoxBinding;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Multi-choice offer list. The listener is told the offer text each time a box is checked or
@@ -21,6 +22,7 @@ public class RvFilterOfferAdapter extends RecyclerView.Adapter<RvFilterOfferAdap
     private final Context mContext;
     private final ArrayList<String> mList;
     private final OnFilterOfferClickListener listener;
+    private final HashSet<String> mCheckedOffers = new HashSet<>();
 
     public RvFilterOfferAdapter(Context context, ArrayList<String> mList, OnFilterOfferClickListener listener) {
         this.mContext = context;
@@ -40,11 +42,18 @@ public class RvFilterOfferAdapter extends RecyclerView.Adapter<RvFilterOfferAdap
     public void onBindViewHolder(@NonNull RvFilterOfferHolder holder, int position) {
         final String offer = mList.get(position);
         holder.getBinding().checkedTextViewItem.setText(offer);
+        holder.getBinding().checkedTextViewItem.setOnCheckedChangeListener(null);
+        holder.getBinding().checkedTextViewItem.setChecked(mCheckedOffers.contains(offer));
         // The listener reports any change to the checked state, not only taps. It also captures
         // this row's offer and position.
         holder.getBinding().checkedTextViewItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    mCheckedOffers.add(offer);
+                } else {
+                    mCheckedOffers.remove(offer);
+                }
                 // With a null listener, changes are ignored.
                 if (listener != null) {
                     if (isChecked) {
