@@ -113,6 +113,8 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
 
     private LayoutProgressbarBinding progressBarBinding;
     private static final int REQUEST_CAMERA = 1;
+    private static final String KEY_CAPTURED_IMAGE_URI = "captured_image_uri";
+    private static final String KEY_CAPTURED_IMAGE_PATH = "captured_image_path";
     public static final int PICK_IMAGE_RESULT_CODE = 2;
     private Uri mCapturedImageUri;
     private String mCapturedImagePath;
@@ -136,6 +138,11 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            mCapturedImageUri = savedInstanceState.getParcelable(KEY_CAPTURED_IMAGE_URI);
+            mCapturedImagePath = savedInstanceState.getString(KEY_CAPTURED_IMAGE_PATH);
+        }
 
         // toolbarBinding is assigned only in bindingInflater, which must already have run during
         // super.onCreate.
@@ -223,6 +230,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
             getMyProfile();
             return;
         }
+        newProfileImagePath = null;
         // An exception from any getter, e.g. a null verify status or country code, skips every
         // field after it and is only printed.
         try {
@@ -365,10 +373,12 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
             // With a new image, the image is uploaded first and onHttpSuccess then sends the
             // profile update. Without one, the update is sent with an empty url, which leaves
             // profileimg out of the request.
-            if (isValidate() && newProfileImagePath != null && !TextUtils.isEmpty(newProfileImagePath)) {
-                uploadSelectedImage(newProfileImagePath);
-            } else if (isValidate()) {
-                profileUpdateRequest("");
+            if (isValidate()) {
+                if (newProfileImagePath != null && !TextUtils.isEmpty(newProfileImagePath)) {
+                    uploadSelectedImage(newProfileImagePath);
+                } else {
+                    profileUpdateRequest("");
+                }
             }
         }
     }
@@ -580,6 +590,13 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(KEY_CAPTURED_IMAGE_URI, mCapturedImageUri);
+        outState.putString(KEY_CAPTURED_IMAGE_PATH, mCapturedImagePath);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled picks and captures are ignored.
@@ -712,7 +729,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
                 this.profile = response.getProfile();
                 setProfileView();
             } else {
-                if (response.getText() != null && !TextUtils.isEmpty(response.getText())) {
+                if (response != null && response.getText() != null && !TextUtils.isEmpty(response.getText())) {
                     showToast(response.getText());
                 } else {
                     showToast(getResources().getString(R.string.error_try_again));
@@ -781,7 +798,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
                 showToast(response.getText());
 
             } else {
-                if (response.getText() != null && !TextUtils.isEmpty(response.getText())) {
+                if (response != null && response.getText() != null && !TextUtils.isEmpty(response.getText())) {
                     showToast(response.getText());
                 } else {
                     showToast(getResources().getString(R.string.error_try_again));
@@ -866,6 +883,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
         // not duplicate chips.
         getBinding().chipRegistrationCategory.removeAllViews();
         getBinding().chipRegistrationCategoryEd.removeAllViews();
+        selectedCategoryList.clear();
         if (!profile.getBusinessCategory().isEmpty()) {
             // The stored category value is a ", "-joined list of category IDs, the same format
             // isValidate and profileUpdateRequest build from the editable chips. "3, 7" yields IDs
@@ -973,7 +991,8 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
             }
         } else if (event.type.equalsIgnoreCase("profileDpUpload")
                 || event.type.equalsIgnoreCase("updateProfile")
-                || event.type.equalsIgnoreCase("getStateAndCities")) {
+                || event.type.equalsIgnoreCase("getStateAndCities")
+                || event.type.equalsIgnoreCase("getCategories")) {
             updateViews(4);
             try {
                 String error = event.response.errorBody().string();
@@ -999,6 +1018,7 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
         } else if (event.type.equalsIgnoreCase("profileDpUpload")
                 || event.type.equalsIgnoreCase("updateProfile")
                 || event.type.equalsIgnoreCase("getStateAndCities")
+                || event.type.equalsIgnoreCase("getCategories")
         ) {
             updateViews(4);
 
