@@ -112,7 +112,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
                     }
                 }
             } else {
-                if (profileResponse.getText() != null && !TextUtils.isEmpty(profileResponse.getText())) {
+                if (profileResponse != null && profileResponse.getText() != null && !TextUtils.isEmpty(profileResponse.getText())) {
                     setErrorView(profileResponse.getText(), "", false, R.drawable.no_product);
                 } else {
                     setErrorView(getResources().getString(R.string.error_try_again), getString(R.string.error_subtitle_failed_one_more_time), true, R.drawable.no_product);
@@ -132,7 +132,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
                     }
                 }
             } else {
-                if (profileResponse.getText() != null && !TextUtils.isEmpty(profileResponse.getText())) {
+                if (profileResponse != null && profileResponse.getText() != null && !TextUtils.isEmpty(profileResponse.getText())) {
                     showToast(profileResponse.getText());
                 } else {
                     showToast(getResources().getString(R.string.error_try_again));
@@ -144,7 +144,7 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
     @Subscribe
     public void onHttpSuccess(ApiSuccessListener<JsonObject> mApiResponseMsg) {
         if (mApiResponseMsg.type.equalsIgnoreCase("logout")) {
-            dismissProgress();
+            updateViews(4);
             JsonObject response = mApiResponseMsg.response.body();
             if (response.get("status").getAsBoolean()) {
                 AppController.get().logoutUser();
@@ -287,6 +287,9 @@ public class MyAccountFragment extends BaseFragment<FragmentMyAccountBinding> im
             }
 
             if (profile.getCity() != null && !TextUtils.isEmpty(profile.getCity())) {
+                if (address.length() > 0 && address.charAt(address.length() - 1) != '\n') {
+                    address.append(", ");
+                }
                 address.append(profile.getCity());
             }
 

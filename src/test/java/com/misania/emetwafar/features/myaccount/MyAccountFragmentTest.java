@@ -49,6 +49,7 @@ public class MyAccountFragmentTest extends AppTest {
         HomeActivity home = openMyAccount();
         assertEquals("Acme Trading", text(home, R.id.textView_myAccount_name));
         assertTrue(text(home, R.id.textView_myAccount_location).contains("King Road"));
+        assertTrue("address and city apart", text(home, R.id.textView_myAccount_location).contains("King Road, Riyadh"));
         assertTrue(text(home, R.id.textView_myAccount_savedAddress).startsWith("King Road"));
         assertEquals("For 30 Days", text(home, R.id.textView_myAccount_planDays));
         assertEquals("30 Day(s)", text(home, R.id.textView_myAccount_pendingDays));
