@@ -248,6 +248,9 @@ public class WalletAndReportActivity extends BaseActivity<ActivityWalletAndRepor
                 // Only the first grant result is checked for the document permissions.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fileIntentLauncher();
+                } else if (filePath != null) {
+                    filePath.onReceiveValue(null);
+                    filePath = null;
                 }
                 break;
             case PERMISSION_ACCESS_CAMERA:
@@ -259,6 +262,9 @@ public class WalletAndReportActivity extends BaseActivity<ActivityWalletAndRepor
                 }
                 if ((grantResults.length > 0) && (su == PackageManager.PERMISSION_GRANTED)) {
                     cameraIntent();
+                } else if (filePath != null) {
+                    filePath.onReceiveValue(null);
+                    filePath = null;
                 }
                 break;
             default:
@@ -270,9 +276,10 @@ public class WalletAndReportActivity extends BaseActivity<ActivityWalletAndRepor
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 0) {
+        if(requestCode == REQUEST_CAMERA && resultCode != Activity.RESULT_OK) {
             if(filePath != null) {
                 filePath.onReceiveValue(null);
+                filePath = null;
             }
         }
         // The camera result is sent as a file URI of the saved path even if the file is missing;
