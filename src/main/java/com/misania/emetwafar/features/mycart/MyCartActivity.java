@@ -123,6 +123,7 @@ public class MyCartActivity extends BaseActivity<ActivityMyCartBinding> implemen
             if (cartList.isEmpty()) {
                 setErrorView(getString(R.string.no_internet), "", true, R.drawable.network_error);
             } else {
+                getBinding().swipeRefreshLayoutMyCart.setRefreshing(false);
                 showToast(getString(R.string.no_internet));
             }
             return;
