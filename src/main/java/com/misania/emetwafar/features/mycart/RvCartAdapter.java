@@ -124,25 +124,25 @@ public class RvCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(listener != null) {
-                    // The position passed on is the one at bind time.
-                    listener.onCartClicked(cartItem, position);
+                if(listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    // The position passed on is the current adapter position.
+                    listener.onCartClicked(cartItem, holder.getAdapterPosition());
                 }
             }
         });
         holder.getBinding().buttonItemCartQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(listener != null) {
-                    listener.onQuantityClicked(cartItem, position);
+                if(listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onQuantityClicked(cartItem, holder.getAdapterPosition());
                 }
             }
         });
         holder.getBinding().buttonItemCartRemove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(listener != null) {
-                    listener.onRemoveClicked(cartItem, position);
+                if(listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    listener.onRemoveClicked(cartItem, holder.getAdapterPosition());
                 }
             }
         });
