@@ -100,6 +100,7 @@ public class NotificationListActivity extends BaseActivity<LayoutListActivityBin
         } else if (notificationList.isEmpty()) {
             setErrorView(getString(R.string.no_internet), "", true, R.drawable.network_error);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             showToast(getString(R.string.no_internet));
         }
     }
