@@ -189,6 +189,8 @@ public class MyOrdersActivity extends BaseActivity<LayoutListActivityBinding> im
         else
         {
             showToast(getResources().getString(R.string.no_internet));
+            showRecyclerViewLoading(false);
+            mScrollListener.setLoading(false);
         }
     }
 
@@ -290,7 +292,7 @@ public class MyOrdersActivity extends BaseActivity<LayoutListActivityBinding> im
                 {
                     orderList.clear();
                     orderAdapter.notifyDataSetChanged();
-                    setErrorView(response.getText(), "", false, R.drawable.no_product);
+                    setErrorView(response != null ? response.getText() : getString(R.string.error_try_again), "", false, R.drawable.no_product);
                 }
                 else
                 {
