@@ -927,39 +927,41 @@ public class OrderDetailsActivity extends BaseActivity<ActivityOrderDetailsBindi
                 // getting file length
                 int lengthOfFile = connection.getContentLength();
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                // Output stream to write file
-                String path = FileUtils.fileDirectoryGenerator("Pdf") + File.separator + FileUtils.getFileNameWithExtension(f_url[0]);
-                // The file name comes from the URL, so downloading the same invoice again
-                // overwrites the earlier file.
-                OutputStream output = new FileOutputStream(path);
-                byte[] data = new byte[1024];
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192)) {
+                    // Output stream to write file
+                    String path = FileUtils.fileDirectoryGenerator("Pdf") + File.separator + FileUtils.getFileNameWithExtension(f_url[0]);
+                    // The file name comes from the URL, so downloading the same invoice again
+                    // overwrites the earlier file.
+                    try (OutputStream output = new FileOutputStream(path)) {
+                        byte[] data = new byte[1024];
 
-                long total = 0;
+                        long total = 0;
 
-                // Progress is total bytes read times 100 over the reported length, kept in long so
-                // total * 100 cannot overflow int on large files. Example: 512000 of 1024000 bytes
-                // gives "50", which onProgressUpdate parses back to an int for the 0..100 bar.
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    // publishing the progress....
-                    // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        // Progress is total bytes read times 100 over the reported length, kept in long so
+                        // total * 100 cannot overflow int on large files. Example: 512000 of 1024000 bytes
+                        // gives "50", which onProgressUpdate parses back to an int for the 0..100 bar.
+                        while ((count = input.read(data)) != -1) {
+                            total += count;
+                            // publishing the progress....
+                            // After this onProgressUpdate will be called
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
-                    // writing data to file
-                    output.write(data, 0, count);
+                            // writing data to file
+                            output.write(data, 0, count);
+                        }
+
+                        // flushing output
+                        output.flush();
+
+                        // closing streams
+                        output.close();
+                        input.close();
+
+                        // A non-empty path signals success to onPostExecute. Any exception falls through
+                        // to the empty string, which signals failure.
+                        return path;
+                    }
                 }
-
-                // flushing output
-                output.flush();
-
-                // closing streams
-                output.close();
-                input.close();
-
-                // A non-empty path signals success to onPostExecute. Any exception falls through
-                // to the empty string, which signals failure.
-                return path;
             } catch (Exception e) {
                 LogUtils.printLog("Error: ", e.getMessage());
             }
