@@ -88,7 +88,7 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.getBinding().textViewItemMyOrderStatus.setText(order.getOrderStatus());
             // Status matching ignores case. Both branches set a drawable so a recycled holder
             // never keeps the previous order's tick.
-            if (order.getOrderStatus().equalsIgnoreCase("DELIVERED") || order.getOrderStatus().equalsIgnoreCase("CONFIRMED")) {
+            if ("DELIVERED".equalsIgnoreCase(order.getOrderStatus()) || "CONFIRMED".equalsIgnoreCase(order.getOrderStatus())) {
                 holder.getBinding().textViewItemMyOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_green_tick, 0, 0, 0);
             } else {
                 holder.getBinding().textViewItemMyOrderStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gray_tick, 0, 0, 0);
@@ -96,8 +96,8 @@ public class RvOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Cancel is offered only for a confirmed, not yet shipped order whose
             // getIsShowCancel() is exactly 1. Otherwise it is hidden explicitly because holders
             // are reused.
-            if (order.getOrderStatus().equalsIgnoreCase("CONFIRMED")
-                    && order.getShippingStatus().equalsIgnoreCase("NOT SHIPPED")
+            if ("CONFIRMED".equalsIgnoreCase(order.getOrderStatus())
+                    && "NOT SHIPPED".equalsIgnoreCase(order.getShippingStatus())
                     && order.getIsShowCancel() == 1) {
                 holder.getBinding().buttonItemMyOrderCancel.setVisibility(View.VISIBLE);
             } else {
