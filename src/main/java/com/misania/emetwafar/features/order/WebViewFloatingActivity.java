@@ -216,6 +216,9 @@ public class WebViewFloatingActivity extends BaseActivity<ActivityWebviewFloatin
             case PERMISSION_ACCESS_DOCS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fileIntentLauncher();
+                } else if (filePath != null) {
+                    filePath.onReceiveValue(null);
+                    filePath = null;
                 }
                 break;
 
@@ -228,6 +231,9 @@ public class WebViewFloatingActivity extends BaseActivity<ActivityWebviewFloatin
 
                 if (grantResults.length > 0 && sum == PackageManager.PERMISSION_GRANTED) {
                     cameraIntent();
+                } else if (filePath != null) {
+                    filePath.onReceiveValue(null);
+                    filePath = null;
                 }
                 break;
             }
