@@ -36,6 +36,7 @@ public class OrderPaymentSuccessActivity extends BaseActivity<ActivityOrderPayme
     TextView tvTitle;
     TextView tvDescription;
     Button btnRetry;
+    private boolean orderSaveStarted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +66,8 @@ public class OrderPaymentSuccessActivity extends BaseActivity<ActivityOrderPayme
                 map.put("version_info", "android " + UtilsFunctions.getAppVersion());
                 map.put("transaction_no", tranRef);
                 AppController.get().saveOrder(map);
+            } else {
+                setErrorView(getResources().getString(R.string.error_try_again));
             }
 
         } else {
@@ -99,10 +102,12 @@ public class OrderPaymentSuccessActivity extends BaseActivity<ActivityOrderPayme
                     CheckoutActivity.getInstance().finish();
                     finish();
 
+                } else {
+                    setErrorView(getResources().getString(R.string.error_try_again));
                 }
 
             } else {
-                setErrorView(saveOrderResponse.getText());
+                setErrorView(saveOrderResponse != null ? saveOrderResponse.getText() : getResources().getString(R.string.error_try_again));
 
             }
 
@@ -181,7 +186,10 @@ public class OrderPaymentSuccessActivity extends BaseActivity<ActivityOrderPayme
             LogUtils.printLog(TAG, "tranref alex : " + paymentResponse.getAuth().getTranref());
             paymentResponse.getAuth().getCardfirst6();
 
-            checkoutProceed(paymentResponse.getAuth().getTranref());
+            if (!orderSaveStarted) {
+                orderSaveStarted = true;
+                checkoutProceed(paymentResponse.getAuth().getTranref());
+            }
             setTransactionDetails(paymentResponse.getAuth().getTranref(), paymentResponse.getAuth().getCardlast4());
             btnRetry.setOnClickListener(view -> {
                 checkoutProceed(paymentResponse.getAuth().getTranref());
