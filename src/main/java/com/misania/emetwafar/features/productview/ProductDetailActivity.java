@@ -34,7 +34,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -124,6 +123,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
     CheckBox cbNeedWarranty;
 
     private boolean isRefreshPage = false;
+    private Timer swipeTimer;
 
 
     @Override
@@ -150,6 +150,14 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             loadProductDetail();
             SessionController.setRefreshMode(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initialize() {
@@ -342,6 +350,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
     public void onHttpGetCheckoutListSuccess(ApiSuccessListener<CheckoutResponse> arg) {
         if (arg.type.equalsIgnoreCase("buyNow")) {
             CheckoutResponse checkoutResponse = arg.response.body();
+            updateViews(4);
             if (checkoutResponse != null && checkoutResponse.getStatus()) {
                 // A successful response with no cart items shows a toast instead of opening
                 // checkout.
@@ -591,6 +600,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         final int dotCount = imagePagerAdapter.getCount();
         dots = new ImageView[dotCount];
 
+        sliderDotspanel.removeAllViews();
         for (int i = 0; i < dotCount; i++) {
             dots[i] = new ImageView(this);
             dots[i].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.nonactive_dot));
@@ -602,6 +612,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
 
         // Marks page 0 as active to match the pager's starting page.
         dots[0].setImageDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.active_dot));
+        viewPagerImage.clearOnPageChangeListeners();
         viewPagerImage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int i, float v, int i1) { }
 
@@ -623,13 +634,16 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             public void run() {
                 // Wraps around after the last page. Because of the post-increment, 3 images give
                 // pages 0, 1, 2, 0, 1 and so on.
-                if (currentImage == finalImages.size()) {
+                if (currentImage >= finalImages.size()) {
                     currentImage = 0;
                 }
                 viewPagerImage.setCurrentItem(currentImage++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+        swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override public void run() {
                 // TimerTask runs on the timer's own thread, so the page change is posted to the
@@ -694,7 +708,9 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecyclerViewMarginDividerItemDecoration dividerItemDecoration = new RecyclerViewMarginDividerItemDecoration(this);
 
-        rvSpecification.addItemDecoration(dividerItemDecoration);
+        if (rvSpecification.getItemDecorationCount() == 0) {
+            rvSpecification.addItemDecoration(dividerItemDecoration);
+        }
         rvSpecification.setHasFixedSize(true);
         rvSpecification.setLayoutManager(layoutManager);
         rvSpecification.setAdapter(rvProductSpecAdapter);
@@ -756,12 +772,11 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         SpannableStringBuilder str = new SpannableStringBuilder(amount);
         try {
             String offerPrice = offer + "% Offer";
-            Typeface boldTypeface = Typeface.create(ResourcesCompat.getFont(ProductDetailActivity.this, R.font.poppins_semi_bold), Typeface.BOLD);
 
             ForegroundColorSpan offerColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.greenColor));
 
             str.setSpan(new StrikethroughSpan(), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            str.setSpan(boldTypeface, 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            str.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             str.append("   ");
             str.append(offerPrice);
             str.setSpan(offerColorSpan, str.length() - offerPrice.length(), str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1067,7 +1082,6 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         private SpannableStringBuilder convertPriceText(String amount) {
             SpannableStringBuilder str = new SpannableStringBuilder(amount);
             try {
-                Typeface boldTypeface = Typeface.create(ResourcesCompat.getFont(mContext, R.font.poppins_semi_bold), Typeface.BOLD);
                 ForegroundColorSpan offerColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.redColor));
                 StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
 
@@ -1075,7 +1089,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 str.append("SAR");
                 // Only the trailing "SAR" is styled; "50" becomes "50 SAR" with the amount left
                 // plain.
-                str.setSpan(boldTypeface, str.length() - 3, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                str.setSpan(new StyleSpan(Typeface.BOLD), str.length() - 3, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 str.setSpan(offerColorSpan, str.length() - 3, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.fillInStackTrace();
@@ -1104,6 +1118,8 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
@@ -1113,14 +1129,14 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 int lengthOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // The file name comes from the URL, and FileOutputStream truncates any earlier
                 // file of the same name in that directory.
                 String filePath = FileUtils.fileDirectoryGenerator("Pdf") + File.separator + FileUtils.getFileNameWithExtension(f_url[0]);
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(filePath);
+                output = new FileOutputStream(filePath);
 
                 byte data[] = new byte[1024];
 
@@ -1149,6 +1165,9 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 return filePath;
             } catch (Exception e) {
                 LogUtils.printLog("Error: ", e.getMessage());
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
             return "";
         }
