@@ -271,6 +271,9 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
             // hidden.
             if (productList.isEmpty()) {
                 setErrorView(getString(R.string.no_internet), "", false, R.drawable.network_error);
+            } else {
+                showToast(getString(R.string.no_internet));
+                updateViews(2);
             }
         }
     }
@@ -420,7 +423,7 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
                 if (mCurrentPage == 0) {
                     productList.clear();
                     productAdapter.notifyDataSetChanged();
-                    setErrorView(productResponse.getText(), "", false, R.drawable.no_product);
+                    setErrorView(productResponse != null ? productResponse.getText() : "No Data found!", "", false, R.drawable.no_product);
                 } else {
                     // Paging Products come here
                     if (productList.isEmpty() && (productResponse.getText() != null && !TextUtils.isEmpty(productResponse.getText()))) {
@@ -487,7 +490,7 @@ public class ProductFilterActivity extends BaseActivity<ActivityProductFilterBin
                 ErrorModel errorModel = new Gson().fromJson(mErrorString, ErrorModel.class);
                 // A page after the first failed, so loaded rows are kept and only a toast is
                 // shown. For the first page the error replaces the list.
-                if (mCurrentPage > 1) {
+                if (mCurrentPage != 0) {
                     showToast(errorModel.getText());
                 } else {
                     setErrorView(errorModel.getText(), "", false, R.drawable.no_product);
