@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
- * Bound as imageFromUrl in layouts; a null or empty URL leaves the current image as it is.
+ * Bound as imageFromUrl in layouts; a null or empty URL clears the current image.
  */
 @BindingAdapter("imageFromUrl")
 fun bindImageFromUrl(view: ImageView, imageUrl: String?) {
@@ -16,5 +16,8 @@ fun bindImageFromUrl(view: ImageView, imageUrl: String?) {
             .load(imageUrl)
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(view);
+    } else {
+        Glide.with(view.context).clear(view)
+        view.setImageDrawable(null)
     }
 }
