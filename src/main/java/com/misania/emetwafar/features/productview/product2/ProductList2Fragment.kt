@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import com.misania.emetwafar.databinding.FragmentProductList2Binding
@@ -21,6 +22,7 @@ class ProductList2Fragment : Fragment() {
     private var job: Job? = null
     private var hasInitiatedInitialCall: Boolean = false
     private lateinit var binding: FragmentProductList2Binding
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
 
     /**
      * The adapter is a fragment field, so it outlives the view and keeps loaded pages when the
@@ -57,6 +59,12 @@ class ProductList2Fragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        loadStateListener?.let { adapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
+    }
+
     private fun getImages() {
         // Cancel previous job if any
         job?.cancel()
@@ -79,12 +87,14 @@ class ProductList2Fragment : Fragment() {
 
         // Only refresh state drives the spinner and the error toast; append loading and errors are
         // shown by the footer.
-        adapter.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             binding.progress.isVisible = loadState.refresh is LoadState.Loading
             if (loadState.refresh is LoadState.Error) {
                 requireContext().toast("There was a problem fetching data")
             }
         }
+        loadStateListener = listener
+        adapter.addLoadStateListener(listener)
     }
     private fun scrollUp(){
         binding.recyclerViewLayoutList.scrollToPosition(0)
