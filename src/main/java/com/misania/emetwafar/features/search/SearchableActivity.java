@@ -170,6 +170,9 @@ public class SearchableActivity extends BaseActivity<ActivitySearchableBinding> 
     protected void onDestroy() {
         super.onDestroy();
         hideSoftKeyboard();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     private void getSearchProducts(String keyword) {
@@ -225,7 +228,7 @@ public class SearchableActivity extends BaseActivity<ActivitySearchableBinding> 
         if (response.type.equalsIgnoreCase("getProducts/search")) {
             try {
                 // The error body is parsed as ErrorModel JSON and its text is shown. Any read or
-                // parse failure is printed, and the views stay as they were.
+                // parse failure is printed, and a generic error is shown.
                 String error = response.response.errorBody().string();
                 Gson gson = new Gson();
                 ErrorModel errorModel = gson.fromJson(error, ErrorModel.class);
@@ -233,6 +236,7 @@ public class SearchableActivity extends BaseActivity<ActivitySearchableBinding> 
 
             } catch (Exception e) {
                 e.printStackTrace();
+                setErrorView(getString(R.string.error_try_again), "", false, R.drawable.no_product);
             }
         }
     }
