@@ -91,7 +91,7 @@ public class RvSubscriptionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             String status = history.getStatus();
 
             // The colors and label compare "active" ignoring case. The balance-days visibility and
-            // status icon below use exact, case-sensitive equals.
+            // status icon below do the same.
             holder.getBinding().cardViewItemSubscriptionHistory.setCardBackgroundColor(status.equalsIgnoreCase("active") ?
                     mContext.getResources().getColor(R.color.whiteColor) :
                     mContext.getResources().getColor(R.color.expiredBg));
@@ -120,9 +120,9 @@ public class RvSubscriptionHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             holder.getBinding().textViewItemSubscriptionGrandTotal.setText(UtilsFunctions.convertPriceText(history.getGrandTotal()));
 
 
-            holder.getBinding().viewItemSubscriptionBalanceDays.setVisibility(status.equals("active") ? View.VISIBLE : View.GONE);
+            holder.getBinding().viewItemSubscriptionBalanceDays.setVisibility(status.equalsIgnoreCase("active") ? View.VISIBLE : View.GONE);
 
-            if (status.equals("active")) {
+            if (status.equalsIgnoreCase("active")) {
                 holder.getBinding().textViewItemSubscriptionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_green_tick, 0, 0, 0);
             } else {
                 holder.getBinding().textViewItemSubscriptionStatus.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_plan_inactive, 0, 0, 0);
