@@ -21,6 +21,7 @@ public class SubscriptionFailureActivity extends BaseActivity<ActivitySubscripti
 
     Button btnClose;
     TextView tvDescription;
+    CharSequence baseDescription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,6 +29,7 @@ public class SubscriptionFailureActivity extends BaseActivity<ActivitySubscripti
 
         btnClose = getBinding().buttonSubscriptionFailClose;
         tvDescription = getBinding().textViewSubscriptionFailDescription;
+        baseDescription = tvDescription.getText();
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,9 +70,9 @@ public class SubscriptionFailureActivity extends BaseActivity<ActivitySubscripti
             // we successfully got eCommerce result
             StatusResponse payRes = (StatusResponse) result;
             tvDescription.setVisibility(View.VISIBLE);
-            // Appends to the current text on every onStart, giving for example "<text> : <trace>
+            // Appends to the original description text, giving for example "<text> : <trace>
             // \n<auth message>". The auth message part is empty when auth is null.
-            tvDescription.setText(tvDescription.getText() + " : " +payRes.getTrace() + " \n" + (payRes.getAuth() != null ? payRes.getAuth().getMessage() : ""));
+            tvDescription.setText(baseDescription + " : " +payRes.getTrace() + " \n" + (payRes.getAuth() != null ? payRes.getAuth().getMessage() : ""));
             if (payRes.getAuth() != null) {
                 String status = payRes.getAuth().getStatus();
                 String avs = payRes.getAuth().getAvs();
@@ -85,7 +87,7 @@ public class SubscriptionFailureActivity extends BaseActivity<ActivitySubscripti
             }
         } else if (result instanceof String) {
             String res = (String) result;
-            tvDescription.setText(tvDescription.getText() + " : " +res);
+            tvDescription.setText(baseDescription + " : " +res);
         }
     }
 }
