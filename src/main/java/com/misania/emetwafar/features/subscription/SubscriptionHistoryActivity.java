@@ -229,7 +229,7 @@ public class SubscriptionHistoryActivity extends BaseActivity<LayoutListActivity
 
                 subscriptionHistoryItems.clear();
                 subscriptionHistoryAdapter.notifyDataSetChanged();
-                setErrorView(response.getText(), "", false, R.drawable.no_product);
+                setErrorView(response != null ? response.getText() : "No History found!", "", false, R.drawable.no_product);
             } else if (subscriptionHistoryItems.isEmpty() && response.getText() != null && TextUtils.isEmpty(response.getText())) {
                 setErrorView(response.getText(), "", false, R.drawable.no_product);
             } else if (subscriptionHistoryItems.isEmpty()) {
