@@ -176,6 +176,8 @@ public class SubscriptionListActivity extends BaseActivity<LayoutListBinding> im
                     setErrorView(response.getText(), "", false);
                 } else if (subscriptionList.isEmpty()) {
                     setErrorView("No subscription found!", "", false);
+                } else {
+                    updateViews(2);
                 }
             }
         }
