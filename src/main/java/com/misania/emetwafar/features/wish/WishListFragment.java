@@ -232,7 +232,8 @@ public class WishListFragment extends BaseFragment<LayoutListBinding> implements
                     if (mCurrentPage == 0) {
                         wishList.clear();
                         wisListAdapter.notifyDataSetChanged();
-                        setErrorView(response.getText(), "", false, R.drawable.no_product);
+                        setErrorView(response != null ? response.getText() : getString(R.string.error_try_again),
+                                "", false, R.drawable.no_product);
                     } else {
                         if (wishList.isEmpty() && response.getText() != null && TextUtils.isEmpty(response.getText())) {
                             setErrorView(response.getText(), "", false, R.drawable.no_product);
@@ -277,10 +278,10 @@ public class WishListFragment extends BaseFragment<LayoutListBinding> implements
                     wishList.remove(listener.position);
                     wisListAdapter.notifyDataSetChanged();
                     showToast(jsonObject.get("text").getAsString());
+                    SessionController.setWishQuantity(wishList.size());
                     if (wishList.isEmpty()) {
                         loadData();
                     }
-                    SessionController.setWishQuantity(wishList.size());
                 } else {
                     showToast(jsonObject.get("text").getAsString());
                 }
