@@ -46,6 +46,8 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     public void onDestroyView() {
         mBus.unregister(this);
         super.onDestroyView();
+        binding = null;
+        progressLayer = null;
     }
 
     protected VB getBinding() {
