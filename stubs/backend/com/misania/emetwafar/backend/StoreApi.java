@@ -84,7 +84,7 @@ final class StoreApi {
         String email = req(r, "email", "Email");
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail(400, "Invalid email address");
         if (st.byEmail(email) != null) throw new Fail(409, "This email is already registered");
-        // A resend keeps the token: the app's OTP screen verifies with the one it was opened with.
+        // A resend keeps the token.
         String token = st.otps.values().stream().filter(x -> x.email.equalsIgnoreCase(email) && !x.verified).map(x -> x.token).findFirst().orElseGet(st::token);
         st.otps.values().removeIf(x -> x.email.equalsIgnoreCase(email) && !x.verified);
         Otp x = new Otp(); x.email = email; x.token = token; x.otp = String.format("%04d", new Random().nextInt(10000));

@@ -297,6 +297,7 @@ public class OTPFragment extends BaseFragment<FragmentOTPBinding> implements Vie
             OtpResponseModel otpResponseModel = otpResponseModelApiSuccessListener.response.body();
             // A new code was sent, so the old digits are cleared.
             if (otpResponseModel.getStatus()) {
+                this.otpResponseModel = otpResponseModel;
                 showToast("Please check your email and enter OTP!");
                 clearField();
             } else {
@@ -346,10 +347,10 @@ public class OTPFragment extends BaseFragment<FragmentOTPBinding> implements Vie
      * Focus returns to box 1 so the next entry starts from the first digit.
      */
     private void clearField() {
-        getBinding().editTextOtp1.getText().clear();
-        getBinding().editTextOtp2.getText().clear();
-        getBinding().editTextOtp3.getText().clear();
         getBinding().editTextOtp4.getText().clear();
+        getBinding().editTextOtp3.getText().clear();
+        getBinding().editTextOtp2.getText().clear();
+        getBinding().editTextOtp1.getText().clear();
 
         getBinding().editTextOtp1.requestFocus();
         getBinding().editTextOtp1.setCursorVisible(true);
