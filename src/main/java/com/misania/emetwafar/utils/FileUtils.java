@@ -168,7 +168,10 @@ public class FileUtils {
      */
     static String copyToCache(Context context, Uri uri) {
         String name = getDisplayName(context, uri);
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             String lastSegment = uri.getLastPathSegment();
             name = TextUtils.isEmpty(lastSegment) ? "file_" + System.currentTimeMillis() : new File(lastSegment).getName();
         }
