@@ -29,6 +29,7 @@ public class SubscriptionSuccessActivity extends BaseActivity<ActivitySubscripti
     private final String TAG = "SubscriptionSuccessActivity";
     Button btnGoto;
     TextView tvTitle, tvDescription;
+    CharSequence baseDescription;
     ErrorView errorView;
     ViewGroup viewBackground;
     ViewGroup dataView;
@@ -40,6 +41,7 @@ public class SubscriptionSuccessActivity extends BaseActivity<ActivitySubscripti
         btnGoto = getBinding().buttonSubscriptionSuccessContinue;
         tvTitle = getBinding().textViewSubscriptionSuccessTitle;
         tvDescription = getBinding().textViewSubscriptionSuccessDescription;
+        baseDescription = tvDescription.getText();
         // errorviewBinding is assigned in bindingInflater, so that must have run before this line.
         errorView = errorviewBinding.errorView;
         viewBackground = getBinding().subscriptionPlanBg;
@@ -170,8 +172,8 @@ public class SubscriptionSuccessActivity extends BaseActivity<ActivitySubscripti
         LogUtils.printLog(TAG, " success data : "+ new Gson().toJson(resp));
 
         tvDescription.setVisibility(View.VISIBLE);
-        // Adds the trace after whatever text the description already holds.
-        tvDescription.setText(tvDescription.getText() + " : "+ resp.getTrace());
+        // Adds the trace after the original description text.
+        tvDescription.setText(baseDescription + " : "+ resp.getTrace());
         if(resp.getAuth() != null) {
             String status       = resp.getAuth().getStatus();
             String avs          = resp.getAuth().getAvs();
