@@ -320,6 +320,9 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
             case PERMISSION_ACCESS_DOCS:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     fileIntentLauncher();
+                } else if (filePath != null) {
+                    filePath.onReceiveValue(null);
+                    filePath = null;
                 }
                 break;
             case PERMISSION_ACCESS_CAMERA:
@@ -329,6 +332,9 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
                 }
                 if ((grantResults.length > 0) && (per == PackageManager.PERMISSION_GRANTED)) {
                     cameraIntent();
+                } else if (filePath != null) {
+                    filePath.onReceiveValue(null);
+                    filePath = null;
                 }
                 break;
             case PERMISSION_REQUEST_WRITE_STORAGE:
