@@ -56,7 +56,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-/** The start-up jobs J01–J07: splash routing, maintenance, no internet, update prompt, pushed messages, plan screens. */
+/** Start-up: splash routing, maintenance, no internet, update prompt, pushed messages, plan screens. */
 public class SplashActivityTest extends AppTest {
     private static final String EMAIL = "buyer@acme.example";
     /** Forgets the screens the launched activities started. */
@@ -65,7 +65,7 @@ public class SplashActivityTest extends AppTest {
         while (shadowOf(AppController.get()).getNextStartedActivity() != null) ;
     }
 
-    // ---------------- J01 start routing ----------------
+    // ---------------- start routing ----------------
 
     @Test
     public void withoutUserGoesToLogin() {
@@ -129,7 +129,7 @@ public class SplashActivityTest extends AppTest {
         waitForStarted(launch(SplashActivity.class), PlanExpiredActivity.class);
     }
 
-    // ---------------- J02 maintenance ----------------
+    // ---------------- maintenance ----------------
 
     @Test
     public void maintenanceFlagOpensMaintenanceUntilItIsOff() {
@@ -158,7 +158,7 @@ public class SplashActivityTest extends AppTest {
         assertTrue(SessionController.getMaintenanceMode());
     }
 
-    // ---------------- J03 no internet ----------------
+    // ---------------- no internet ----------------
 
     @Test
     public void storedUserWithoutNetworkGetsNoInternet() {
@@ -173,7 +173,7 @@ public class SplashActivityTest extends AppTest {
         waitForStarted(screen, SplashActivity.class);
     }
 
-    // ---------------- J04 update prompt ----------------
+    // ---------------- update prompt ----------------
 
     @Test
     public void forcedUpdateOffersUpdateOrCancelOnly() {
@@ -215,7 +215,7 @@ public class SplashActivityTest extends AppTest {
         waitForUpdateDialog(dialog);
     }
 
-    // ---------------- J05 message from a notification ----------------
+    // ---------------- message from a notification ----------------
 
     @Test
     public void openedMessageShowsItsDialogThenStarts() {
@@ -234,7 +234,7 @@ public class SplashActivityTest extends AppTest {
         waitForStarted(splash, LoginActivity.class);
     }
 
-    // ---------------- J06 push ----------------
+    // ---------------- push ----------------
 
     @Test
     public void deviceSubscribesToTheTopicsAtLogin() {
@@ -261,7 +261,7 @@ public class SplashActivityTest extends AppTest {
         assertEquals(2, SessionController.getNotificationCount());
     }
 
-    // ---------------- J07 plan expired / not subscribed ----------------
+    // ---------------- plan expired / not subscribed ----------------
 
     @Test
     public void notSubscribedScreenOpensPlansAndLogsOut() {

@@ -42,7 +42,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J12 CR document upload and submit, J13 plan payment through the Telr stand-in. */
+/** CR document upload and submit, plan payment through the Telr stand-in. */
 public class AccountVerificationActivityTest extends OnboardingFlow {
     private static final String EMAIL = "office@acme.example";
 

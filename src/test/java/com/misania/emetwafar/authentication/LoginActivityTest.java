@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** J08 log in, J09 forgot password, J10 plan choice before registration. */
+/** Log in, forgot password, plan choice before registration. */
 public class LoginActivityTest extends OnboardingFlow {
     private static final String EMAIL = "buyer@acme.example";
 

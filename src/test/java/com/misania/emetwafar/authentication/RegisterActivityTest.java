@@ -19,7 +19,7 @@ import com.misania.emetwafar.model.Country;
 
 import org.junit.Test;
 
-/** J11: the registration form, the e-mail OTP and the way on to account verification. */
+/** The registration form, the e-mail OTP and the way on to account verification. */
 public class RegisterActivityTest extends OnboardingFlow {
     private static final String EMAIL = "sales@acme.example";
 

@@ -27,7 +27,7 @@ import com.misania.emetwafar.features.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J47: saved addresses from My Account: list, add, edit, remove with confirmation; address form rules. */
+/** Saved addresses from My Account: list, add, edit, remove with confirmation; address form rules. */
 public class SavedAddressActivityTest extends Catalogue {
 
     private SavedAddressActivity openFromMyAccount() {

@@ -16,7 +16,7 @@ import com.misania.emetwafar.model.Category;
 
 import org.junit.Test;
 
-/** J16: the categories strip on Home, "See all" and a category's product list. */
+/** The categories strip on Home, "See all" and a category's product list. */
 public class CategoryFragmentTest extends Catalogue {
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import taimoor.sultani.sweetalert2.Sweetalert;
 
-/** J29–J32 and the checks before placing an order. */
+/** Checkout: delivery address, shipping and inspection, coupons, billing address, and the checks before placing an order. */
 public class CheckoutActivityTest extends CartFlow {
 
     private static final int PRODUCTS = R.id.recyclerView_checkout_productList;

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J34 cash on delivery and J35 the order-placed screen. */
+/** Cash on delivery and the order-placed screen. */
 public class OrderSuccessActivityTest extends CartFlow {
 
     private void prepare(String cartId, String productId, String addressId) {
@@ -58,7 +58,7 @@ public class OrderSuccessActivityTest extends CartFlow {
         for (JsonObject order : orders) assertEquals("NOT PAID", order.get("payment_status").getAsString());
         assertNotEquals(cartId, post("cart/generate", "").getAsJsonObject("data").get("cart_id").getAsString());
 
-        // J35: the placed orders, "view all" opens one, back goes home with the cart closed
+        // the placed orders, "view all" opens one, back goes home with the cart closed
         OrderSuccessActivity done = follow(success);
         assertEquals("Order placed successfully", text(done.findViewById(android.R.id.content), R.id.textView_orderSuccess_title));
         assertEquals(3, rows(done, R.id.recyclerView_orderSuccess)); // two orders and the list's footer
@@ -87,7 +87,7 @@ public class OrderSuccessActivityTest extends CartFlow {
         String buyNowCart = post("buy-now", "product_id=301&quantity=2").getAsJsonObject("data").get("cart_id").getAsString();
         prepare(buyNowCart, "301", saveAddress("Head+Office"));
         CheckoutData buyNow = new Gson().fromJson(post("checkout", "cart_id=" + buyNowCart).get("data"), CheckoutData.class);
-        // as the product page opens it (J27)
+        // as the product page opens it (buy now)
         Intent intent = new Intent(AppController.get(), CheckoutActivity.class)
                 .putExtra("checkout_tag", buyNow).putExtra("calling_activity", 1010).putExtra("buy_now_tag", buyNow.getCartId());
         CheckoutActivity co = launch(CheckoutActivity.class, intent);

@@ -21,7 +21,7 @@ import com.misania.emetwafar.features.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J52: my coupons from the drawer: list, copy a code, remove with confirmation. */
+/** My coupons from the drawer: list, copy a code, remove with confirmation. */
 public class MyCouponsActivityTest extends Catalogue {
 
     private static String code(RecyclerView rv, int position) {

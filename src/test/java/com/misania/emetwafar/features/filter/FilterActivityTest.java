@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J20: a long press on a category's Filter button opens the price / discount / offer filter; its choices filter the list. */
+/** A long press on a category's Filter button opens the price / discount / offer filter; its choices filter the list. */
 public class FilterActivityTest extends Catalogue {
 
     private static void drag(View bar, float fromX, float toX) {

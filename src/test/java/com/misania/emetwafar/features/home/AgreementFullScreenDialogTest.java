@@ -21,7 +21,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
-/** J14: the agreement popup on Home stays until the company accepts it; accepting is stored on the server. */
+/** The agreement popup on Home stays until the company accepts it; accepting is stored on the server. */
 public class AgreementFullScreenDialogTest extends OnboardingFlow {
 
     private AgreementFullScreenDialog popup(HomeActivity home) {

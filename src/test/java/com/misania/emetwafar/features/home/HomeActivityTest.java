@@ -21,7 +21,6 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-// Restored from its compiled class after it was overwritten by mistake (issue 13's helper); its owner may rewrite it.
 public class HomeActivityTest extends Catalogue {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Drawer jobs: J49 logout (drawer, plan-expired screen), J56 FAQ, J57 Offer, J58 Help. */
+/** Drawer jobs: logout (drawer, plan-expired screen), FAQ, Offer, Help. */
 public class HomeDrawerTest extends AppTest {
 
     private HomeActivity openHome() {

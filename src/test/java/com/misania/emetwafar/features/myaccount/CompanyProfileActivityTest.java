@@ -33,7 +33,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J46: company profile view, edit, photo; the drawer header follows. */
+/** Company profile view, edit, photo; the drawer header follows. */
 public class CompanyProfileActivityTest extends Catalogue {
 
     private HomeActivity home;

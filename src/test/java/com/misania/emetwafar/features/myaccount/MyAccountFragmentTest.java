@@ -21,7 +21,7 @@ import com.misania.emetwafar.features.home.HomeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45 my account overview, J48 change password, J49 logout, J50 delete, J51 wallet. */
+/** My account overview, change password, logout, delete, wallet. */
 public class MyAccountFragmentTest extends AppTest {
     private static final String EMAIL = "owner@acme.example";
 

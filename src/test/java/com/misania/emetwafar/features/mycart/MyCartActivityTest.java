@@ -18,7 +18,7 @@ import com.misania.emetwafar.model.CheckoutData;
 
 import org.junit.Test;
 
-/** J28: the cart screen. */
+/** The cart screen. */
 public class MyCartActivityTest extends CartFlow {
 
     private MyCartActivity openCart(int lines) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J55: the bell opens the notifications; a tap shows the details and marks it read; the badge follows. */
+/** The bell opens the notifications; a tap shows the details and marks it read; the badge follows. */
 public class NotificationListActivityTest extends Catalogue {
     private static final String EMAIL = "notes@acme.example";
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J36 my orders (paged, status, actions), J37 cancel from the list, J38 the detail's result updates the row. */
+/** My orders (paged, status, actions), cancel from the list, the detail's result updates the row. */
 public class MyOrdersActivityTest extends OrderTestBase {
 
     private static RecyclerView list(Activity a) {

@@ -12,7 +12,7 @@ import com.misania.emetwafar.R;
 
 import org.junit.Test;
 
-/** J44: a reason and a message about an order reach the store; the screen closes. */
+/** A reason and a message about an order reach the store; the screen closes. */
 public class NeedHelpActivityTest extends OrderTestBase {
 
     @Test

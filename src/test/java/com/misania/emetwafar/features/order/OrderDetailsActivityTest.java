@@ -44,7 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-/** J38 order detail, J39 tracking, J40 inspection, J41 invoice, J42 refund, J43 return pages, and the bottom button's status rules. */
+/** Order detail, tracking, inspection, invoice, refund, return pages, and the bottom button's status rules. */
 public class OrderDetailsActivityTest extends OrderTestBase {
 
     @After

@@ -28,7 +28,7 @@ import java.util.List;
 
 import taimoor.sultani.sweetalert2.Sweetalert;
 
-/** J33: placing an order paid by card through the Telr stand-in. */
+/** Placing an order paid by card through the Telr stand-in. */
 public class OrderPaymentSuccessActivityTest extends CartFlow {
 
     /** A cart of one Ball Valve with address and standard delivery chosen, open in checkout. */

@@ -27,7 +27,7 @@ import com.misania.emetwafar.model.CheckoutData;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 product detail, J25 data sheet, J26 add to cart, J27 buy now, and quantity versus stock. */
+/** Product detail, data sheet, add to cart, buy now, and quantity versus stock. */
 public class ProductDetailActivityTest extends Catalogue {
 
     /** Home's grid, then the product card at this position. */
@@ -83,7 +83,7 @@ public class ProductDetailActivityTest extends Catalogue {
         tap(detail.findViewById(R.id.button_productDetail_addToCart), 0);
         waitForStarted(detail, MyCartActivity.class);
 
-        tap(detail.findViewById(R.id.button_productDetail_download), 0);   // J25
+        tap(detail.findViewById(R.id.button_productDetail_download), 0);
         Intent sheet = waitForStarted(detail, WebViewActivity.class);
         assertEquals(server.baseUrl() + "datasheet/101.pdf", sheet.getStringExtra("pdf_tag"));
         WebViewActivity web = follow(sheet);

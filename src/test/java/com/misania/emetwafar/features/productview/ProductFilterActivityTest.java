@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J18 sort, J19 city filter of a category's products, and the wish hearts routed by tag and position. */
+/** Sort, city filter of a category's products, and the wish hearts routed by tag and position. */
 public class ProductFilterActivityTest extends Catalogue {
     private static final String GATE = "Gate Valve 2 inch", BALL = "Ball Valve 1 inch", CHECK = "Check Valve 3 inch",
             BUTTERFLY = "Butterfly Valve 6 inch", GLOBE = "Globe Valve 1.5 inch";

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J17: the all-products grid on Home: paging to the end, pull to refresh, error states, offline cache. */
+/** The all-products grid on Home: paging to the end, pull to refresh, error states, offline cache. */
 public class ProductListFragmentTest extends Catalogue {
 
     private static SwipeRefreshLayout.OnRefreshListener gridFragment(HomeActivity home) {

@@ -15,7 +15,7 @@ import com.misania.emetwafar.features.productview.ProductDetailActivity;
 
 import org.junit.Test;
 
-/** J21: search from Home's Products tab: results, "no result", a failed search retried, tap → detail. */
+/** Search from Home's Products tab: results, "no result", a failed search retried, tap → detail. */
 public class SearchableActivityTest extends Catalogue {
 
     @Test

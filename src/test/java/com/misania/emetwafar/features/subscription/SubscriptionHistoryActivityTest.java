@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** J54: subscription history from the drawer (shown once the store leaves trial mode); expired plans marked. */
+/** Subscription history from the drawer (shown once the store leaves trial mode); expired plans marked. */
 public class SubscriptionHistoryActivityTest extends Catalogue {
     private static final String EMAIL = "history@acme.example";
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J53: plan update from My Account: plan list, profile, initiatePayment, Telr stand-in, result screens. */
+/** Plan update from My Account: plan list, profile, initiatePayment, Telr stand-in, result screens. */
 public class SubscriptionListActivityTest extends Catalogue {
     private static final String EMAIL = "plans@acme.example";
 

@@ -24,7 +24,7 @@ import com.misania.emetwafar.features.productview.ProductDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J24: the wish-list tab: the list, remove with confirmation, open a product; the empty list. */
+/** The wish-list tab: the list, remove with confirmation, open a product; the empty list. */
 public class WishListFragmentTest extends Catalogue {
 
     /** The row's overflow, then "Remove" in its popup, then the confirmation's button. */

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J59: the "All products" tab pages through ProductDataSource until a page comes back empty. */
+/** The "All products" tab pages through ProductDataSource until a page comes back empty. */
 public class ProductList2FragmentTest extends Catalogue {
 
     @Test
