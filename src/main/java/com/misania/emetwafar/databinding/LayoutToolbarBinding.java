@@ -69,7 +69,7 @@ public final class LayoutToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutToolbarBinding((View) rootView, appBar, toolbar);
+      return new LayoutToolbarBinding(rootView, appBar, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

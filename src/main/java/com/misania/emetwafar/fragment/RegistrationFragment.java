@@ -98,8 +98,8 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
 
         if (getArguments() != null) {
             try {
-                trialMode = (String) getArguments().getString(ARG_TRIALMODE);
-                position = (int) getArguments().getInt(ARG_POSITION);
+                trialMode = getArguments().getString(ARG_TRIALMODE);
+                position = getArguments().getInt(ARG_POSITION);
                 subscriptions = (ArrayList<Subscription>) getArguments().getSerializable(ARG_SUBSCRIPTION);
                 // The category lists are created here. The category handler and dialog use them,
                 // and newInstance always sets arguments.
@@ -121,18 +121,18 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
 
         setSubscription();
 
-        ((FragmentRegistrationBinding) getBinding()).iconRegistrationPassword.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPassword.setTransformationMethod(isChecked
+        getBinding().iconRegistrationPassword.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            getBinding().editTextRegistrationPassword.setTransformationMethod(isChecked
                     ? HideReturnsTransformationMethod.getInstance()
                     : PasswordTransformationMethod.getInstance());
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPassword.setSelection(((FragmentRegistrationBinding) getBinding()).editTextRegistrationPassword.getText().length());
+            getBinding().editTextRegistrationPassword.setSelection(getBinding().editTextRegistrationPassword.getText().length());
         });
 
-        ((FragmentRegistrationBinding) getBinding()).iconRegistrationConfirmPassword.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationConfirmPassword.setTransformationMethod(isChecked
+        getBinding().iconRegistrationConfirmPassword.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            getBinding().editTextRegistrationConfirmPassword.setTransformationMethod(isChecked
                     ? HideReturnsTransformationMethod.getInstance()
                     : PasswordTransformationMethod.getInstance());
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationConfirmPassword.setSelection(((FragmentRegistrationBinding) getBinding()).editTextRegistrationConfirmPassword.getText().length());
+            getBinding().editTextRegistrationConfirmPassword.setSelection(getBinding().editTextRegistrationConfirmPassword.getText().length());
         });
 
         // Both loads show the shared progress. Each success handler dismisses it when its own
@@ -143,18 +143,18 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
     }
 
     private void attachListener() {
-        ((FragmentRegistrationBinding) getBinding()).buttonRegNext.setOnClickListener(v -> {
+        getBinding().buttonRegNext.setOnClickListener(v -> {
             validate();
         });
 
-        ((FragmentRegistrationBinding) getBinding()).layoutRegisterCategory.setOnClickListener(view -> showCategoryDialog());
+        getBinding().layoutRegisterCategory.setOnClickListener(view -> showCategoryDialog());
 
-        ((FragmentRegistrationBinding) getBinding()).textviewRegistrationHintCategory.setOnClickListener(view -> showCategoryDialog());
-        ((FragmentRegistrationBinding) getBinding()).horizontalScrollView.setOnClickListener(view -> showCategoryDialog());
+        getBinding().textviewRegistrationHintCategory.setOnClickListener(view -> showCategoryDialog());
+        getBinding().horizontalScrollView.setOnClickListener(view -> showCategoryDialog());
 
         // This tooltip is shown every time the view is created.
         SimpleTooltip tooltip = new SimpleTooltip.Builder(requireActivity()).
-                anchorView(((FragmentRegistrationBinding) getBinding()).infoRegistration).
+                anchorView(getBinding().infoRegistration).
                 text("Please note that registration should be done using the company-related name and email address, rather than individual or employee email addresses and contact details. This ensures a more streamlined and professional process").
                 gravity(Gravity.BOTTOM).
                 animated(true).
@@ -173,11 +173,11 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         handler.postDelayed(() -> tooltip.dismiss(), 4000);
 
 
-        ((FragmentRegistrationBinding) getBinding()).infoRegistration.setOnClickListener(view -> {
+        getBinding().infoRegistration.setOnClickListener(view -> {
             // A new tooltip is built on every tap. Unlike the first one, it is not dismissed on a
             // timer.
             SimpleTooltip tooltip2 = new SimpleTooltip.Builder(requireActivity()).
-            anchorView(((FragmentRegistrationBinding) getBinding()).infoRegistration).
+            anchorView(getBinding().infoRegistration).
             text("Please note that registration should be done using the company-related name and email address, rather than individual or employee email addresses and contact details. This ensures a more streamlined and professional process").
             gravity(Gravity.BOTTOM).
             animated(true).
@@ -228,31 +228,31 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         String phoneNo, mobileNo, emailId, password, confirmPassword, other, category, company, poBox, address;
 
 
-        company = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationCompanyName.getText().toString().trim();
+        company = getBinding().editTextRegistrationCompanyName.getText().toString().trim();
 
-        address = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationAddressLine1.getText().toString().trim();
+        address = getBinding().editTextRegistrationAddressLine1.getText().toString().trim();
 
 
-        Country country = (Country) ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCountry.getSelectedItem();
-        State state = (State) ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectState.getSelectedItem();
-        City city = (City) ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCity.getSelectedItem();
-        poBox = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPoBox.getText().toString().trim();
-        phoneNo = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationCompanyPhoneNumber.getText().toString().trim();
-        mobileNo = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationMobileNumber.getText().toString().trim();
-        Country countryCode = (Country) ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCountryCode.getSelectedItem();
-        emailId = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationEmail.getText().toString().trim();
-        other = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationOtherCity.getText().toString().trim();
+        Country country = (Country) getBinding().spinnerRegistrationSelectCountry.getSelectedItem();
+        State state = (State) getBinding().spinnerRegistrationSelectState.getSelectedItem();
+        City city = (City) getBinding().spinnerRegistrationSelectCity.getSelectedItem();
+        poBox = getBinding().editTextRegistrationPoBox.getText().toString().trim();
+        phoneNo = getBinding().editTextRegistrationCompanyPhoneNumber.getText().toString().trim();
+        mobileNo = getBinding().editTextRegistrationMobileNumber.getText().toString().trim();
+        Country countryCode = (Country) getBinding().spinnerRegistrationSelectCountryCode.getSelectedItem();
+        emailId = getBinding().editTextRegistrationEmail.getText().toString().trim();
+        other = getBinding().editTextRegistrationOtherCity.getText().toString().trim();
         // Passwords are not trimmed, so surrounding spaces count in both fields and in the match
         // check.
-        password = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPassword.getText().toString();
-        confirmPassword = ((FragmentRegistrationBinding) getBinding()).editTextRegistrationConfirmPassword.getText().toString();
-        Subscription subscription = ((Subscription) ((FragmentRegistrationBinding) getBinding()).spinnerRegisterSubscription.getSelectedItem());
+        password = getBinding().editTextRegistrationPassword.getText().toString();
+        confirmPassword = getBinding().editTextRegistrationConfirmPassword.getText().toString();
+        Subscription subscription = ((Subscription) getBinding().spinnerRegisterSubscription.getSelectedItem());
         StringBuilder builder = new StringBuilder("");
-        int categoryCount = ((FragmentRegistrationBinding) getBinding()).chipRegistrationCategory.getChildCount();
+        int categoryCount = getBinding().chipRegistrationCategory.getChildCount();
 
         // Comma-separated ids of the selected category chips
         for (int i = 0; i < categoryCount; i++) {
-            Chip chip = (Chip) ((FragmentRegistrationBinding) getBinding()).chipRegistrationCategory.getChildAt(i);
+            Chip chip = (Chip) getBinding().chipRegistrationCategory.getChildAt(i);
             builder.append((((Category) chip.getTag()).getCategoryId()));
             // The separator goes only between ids, so there is never a trailing comma. For
             // example, ids 3 and 7 give "3, 7". An empty chip group gives "", which the category
@@ -269,13 +269,13 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
             showToast("Please try any plan");
         } else if (TextUtils.isEmpty(company)) {
             showToast("User name cannot be blank.");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationCompanyName.requestFocus();
+            getBinding().editTextRegistrationCompanyName.requestFocus();
         } else if (TextUtils.isEmpty(address)) {
             showToast("Address Line 1 cannot be blank.");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationAddressLine1.requestFocus();
+            getBinding().editTextRegistrationAddressLine1.requestFocus();
         } else if (!(address.trim().length() >= 10 && address.trim().length() <= 500)) {
             showToast("Address Should be between 10 to 500 Characters");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationAddressLine1.requestFocus();
+            getBinding().editTextRegistrationAddressLine1.requestFocus();
         } else if (country == null) {
             // A null country means the country spinner has no items yet, because setCountries
             // always inserts a placeholder. Reloading the list lets the user try again.
@@ -293,39 +293,39 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
             showToast("Please select city");
         } else if (city.getId().equalsIgnoreCase(OTHER_TAG) && TextUtils.isEmpty(other)) {
             showToast("City cannot be blank.");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationOtherCity.requestFocus();
+            getBinding().editTextRegistrationOtherCity.requestFocus();
         } else if (TextUtils.isEmpty(poBox)) {
             showToast("P.O Box cannot be blank.");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPoBox.requestFocus();
+            getBinding().editTextRegistrationPoBox.requestFocus();
         } else if (poBox.length() != 5) {
             showToast("Please enter a valid P.O. Box number.");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPoBox.requestFocus();
+            getBinding().editTextRegistrationPoBox.requestFocus();
         } else if (!UtilsFunctions.isValidMobile(phoneNo)) {
             showToast("Invalid Phone number ");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationCompanyPhoneNumber.requestFocus();
+            getBinding().editTextRegistrationCompanyPhoneNumber.requestFocus();
         } else if (!UtilsFunctions.isValidMobile(mobileNo)) {
             showToast("Invalid Mobile number ");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationMobileNumber.requestFocus();
+            getBinding().editTextRegistrationMobileNumber.requestFocus();
         } else if (TextUtils.isEmpty(category)) {
             showToast("At-least one core business category required");
         } else if (!UtilsFunctions.isValidEmail(emailId)) {
             showToast("Invalid email address");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationEmail.requestFocus();
+            getBinding().editTextRegistrationEmail.requestFocus();
         } else if (UtilsFunctions.isNotCompanyEmail(emailId)) {
             showToast("Official email address required");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationEmail.requestFocus();
+            getBinding().editTextRegistrationEmail.requestFocus();
         } else if (!UtilsFunctions.isValidPassword(password)) {
             showToast(getString(R.string.error_password));
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationPassword.requestFocus();
+            getBinding().editTextRegistrationPassword.requestFocus();
         } else if (!(password.equals(confirmPassword))) {
             showToast("Confirm Password doesn't match.");
-            ((FragmentRegistrationBinding) getBinding()).editTextRegistrationConfirmPassword.requestFocus();
+            getBinding().editTextRegistrationConfirmPassword.requestFocus();
         } else {
             if (AppController.get().isNetworkAvailable()) {
                 // The button stays disabled until the emailVerification success, failure or error
                 // handler turns it back on, which blocks repeated requests.
                 progressLayer.setVisibility(View.VISIBLE);
-                ((FragmentRegistrationBinding) getBinding()).buttonRegNext.setEnabled(false);
+                getBinding().buttonRegNext.setEnabled(false);
                 companyRegister = new CompanyRegister();
                 // In trial mode no plan is sent, even if a spinner item exists.
                 companyRegister.setPlan(trialMode.equalsIgnoreCase("1") ? null : subscription);
@@ -447,9 +447,9 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
     public void onOtpSendSuccess(ApiSuccessListener<OtpResponseModel> listener) {
         // Only this form's own request (its button is off while it runs) opens the OTP screen; a
         // resend from the OTP screen above must not add a second one.
-        if (listener.type.equalsIgnoreCase("emailVerification") && !((FragmentRegistrationBinding) getBinding()).buttonRegNext.isEnabled()) {
+        if (listener.type.equalsIgnoreCase("emailVerification") && !getBinding().buttonRegNext.isEnabled()) {
             progressLayer.setVisibility(View.GONE);
-            ((FragmentRegistrationBinding) getBinding()).buttonRegNext.setEnabled(true);
+            getBinding().buttonRegNext.setEnabled(true);
             OtpResponseModel response = (OtpResponseModel) listener.response.body();
 
             // The OTP screen opens only when the status is true and OTP data is present. Any other
@@ -479,7 +479,7 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         if (listener.type.equalsIgnoreCase("emailVerification")) {
             showToast("There is a problem while registering");
             progressLayer.setVisibility(View.GONE);
-            ((FragmentRegistrationBinding) getBinding()).buttonRegNext.setEnabled(true);
+            getBinding().buttonRegNext.setEnabled(true);
         } else if (listener.type.equalsIgnoreCase("getStateAndCities")) {
             showToast(getResources().getString(R.string.error_try_again));
             dismissProgress();
@@ -493,7 +493,7 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         // message is shown instead.
         if (listener.type.equalsIgnoreCase("emailVerification") || listener.type.equalsIgnoreCase("getStateAndCities")) {
             dismissProgress();
-            ((FragmentRegistrationBinding) getBinding()).buttonRegNext.setEnabled(true);
+            getBinding().buttonRegNext.setEnabled(true);
             try {
                 String error = listener.response.errorBody().string();
                 ErrorModel errorModel = new Gson().fromJson(error, ErrorModel.class);
@@ -510,20 +510,20 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
      * Fills the plan spinner and preselects the plan at position, except in trial mode.
      */
     private void setSubscription() {
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegisterSubscription.setVisibility(trialMode.equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
+        getBinding().spinnerRegisterSubscription.setVisibility(trialMode.equalsIgnoreCase("1") ? View.GONE : View.VISIBLE);
         if (trialMode.equalsIgnoreCase("1"))
             return;
         if (subscriptions == null || subscriptions.isEmpty()) {
             showToast("Unable to load subscription ");
         } else {
             SubscriptionArrayAdapter subscriptionArrayAdapter = new SubscriptionArrayAdapter(getActivity(), subscriptions);
-            ((FragmentRegistrationBinding) getBinding()).spinnerRegisterSubscription.setAdapter(subscriptionArrayAdapter);
+            getBinding().spinnerRegisterSubscription.setAdapter(subscriptionArrayAdapter);
             // The preselect applies only when position is in range. With 3 plans, position 3 is
             // ignored and the first plan stays selected.
             if (subscriptions.size() > position)
-                ((FragmentRegistrationBinding) getBinding()).spinnerRegisterSubscription.setSelection(position);
+                getBinding().spinnerRegisterSubscription.setSelection(position);
 
-            ((FragmentRegistrationBinding) getBinding()).spinnerRegisterSubscription.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            getBinding().spinnerRegisterSubscription.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     Subscription subscription = (Subscription) parent.getSelectedItem();
@@ -610,7 +610,7 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         countryList.add(0, country);
         AddressSpinnerArrayAdapter adapter = new AddressSpinnerArrayAdapter(getActivity(), countryList, true);
 
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCountry.setAdapter(adapter);
+        getBinding().spinnerRegistrationSelectCountry.setAdapter(adapter);
 
         // Preselect Saudi Arabia when it is in the list
         int pos = -1;
@@ -621,7 +621,7 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
             }
         }
         if (pos != -1)
-            ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCountry.setSelection(pos);
+            getBinding().spinnerRegistrationSelectCountry.setSelection(pos);
 
     }
 
@@ -631,7 +631,7 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
      */
     private void setCountriesCodes(List<Country> countryList) {
         CountryCodeSpinnerArrayAdapter adapter = new CountryCodeSpinnerArrayAdapter(getActivity(), countryList, false);
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCountryCode.setAdapter(adapter);
+        getBinding().spinnerRegistrationSelectCountryCode.setAdapter(adapter);
 
         int pos = -1;
         for (int i = 0; i < countryList.size(); i++) {
@@ -641,7 +641,7 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
             }
         }
         if (pos != -1)
-            ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCountryCode.setSelection(pos);
+            getBinding().spinnerRegistrationSelectCountryCode.setSelection(pos);
 
     }
 
@@ -658,10 +658,10 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         stateList.add(0, state);
         AddressSpinnerArrayAdapter adapter = new AddressSpinnerArrayAdapter(getActivity(), stateList, true);
 
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectState.setAdapter(adapter);
+        getBinding().spinnerRegistrationSelectState.setAdapter(adapter);
 
 
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        getBinding().spinnerRegistrationSelectState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Each province selection rebuilds the city spinner, which resets the city choice.
@@ -696,18 +696,18 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
 
         cityList.add(other);
         AddressSpinnerArrayAdapter adapter = new AddressSpinnerArrayAdapter(getActivity(), cityList, true);
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCity.setAdapter(adapter);
+        getBinding().spinnerRegistrationSelectCity.setAdapter(adapter);
 
-        ((FragmentRegistrationBinding) getBinding()).spinnerRegistrationSelectCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        getBinding().spinnerRegistrationSelectCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 City selectedCity = (City) parent.getItemAtPosition(position);
-                ((FragmentRegistrationBinding) getBinding()).layoutRegisterOtherCity.setVisibility(selectedCity.getId().equalsIgnoreCase("other") ? View.VISIBLE : View.GONE);
+                getBinding().layoutRegisterOtherCity.setVisibility(selectedCity.getId().equalsIgnoreCase("other") ? View.VISIBLE : View.GONE);
                 // The text field is cleared each time "other" is chosen, so no earlier free-text
                 // city carries over.
                 if (selectedCity.getId().equalsIgnoreCase("other")) {
-                    ((FragmentRegistrationBinding) getBinding()).editTextRegistrationOtherCity.getText().clear();
-                    ((FragmentRegistrationBinding) getBinding()).editTextRegistrationOtherCity.requestFocus();
+                    getBinding().editTextRegistrationOtherCity.getText().clear();
+                    getBinding().editTextRegistrationOtherCity.requestFocus();
                 }
             }
 
@@ -750,9 +750,9 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
                 addChipToGroup(category);
             }
             if (selectedCategoryList.isEmpty()) {
-                ((FragmentRegistrationBinding) getBinding()).textviewRegistrationHintCategory.setVisibility(View.VISIBLE);
+                getBinding().textviewRegistrationHintCategory.setVisibility(View.VISIBLE);
             } else {
-                ((FragmentRegistrationBinding) getBinding()).textviewRegistrationHintCategory.setVisibility(View.GONE);
+                getBinding().textviewRegistrationHintCategory.setVisibility(View.GONE);
 
             }
             dialog.dismiss();
@@ -778,19 +778,19 @@ public class RegistrationFragment extends BaseFragment<FragmentRegistrationBindi
         chip.setClickable(true);
         chip.setCheckable(false);
 
-        ((FragmentRegistrationBinding) getBinding()).chipRegistrationCategory.addView(chip);
+        getBinding().chipRegistrationCategory.addView(chip);
 
         chip.setOnCloseIconClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((FragmentRegistrationBinding) getBinding()).chipRegistrationCategory.removeView(chip);
+                getBinding().chipRegistrationCategory.removeView(chip);
                 // Removing the chip and the list entry together keeps them in step, so the
                 // category can be picked again later.
                 selectedCategoryList.remove(category);
                 if (selectedCategoryList.isEmpty()) {
-                    ((FragmentRegistrationBinding) getBinding()).textviewRegistrationHintCategory.setVisibility(View.VISIBLE);
+                    getBinding().textviewRegistrationHintCategory.setVisibility(View.VISIBLE);
                 } else {
-                    ((FragmentRegistrationBinding) getBinding()).textviewRegistrationHintCategory.setVisibility(View.GONE);
+                    getBinding().textviewRegistrationHintCategory.setVisibility(View.GONE);
                 }
             }
         });

@@ -83,7 +83,7 @@ public class OrderPaymentSuccessActivity extends BaseActivity<ActivityOrderPayme
     @Subscribe
     public void onHttpSaveOrderSuccess(ApiSuccessListener<SaveOrderResponse> apiSuccessListener) {
         if (apiSuccessListener.type.equalsIgnoreCase("saveOrder")) {
-            SaveOrderResponse saveOrderResponse = (SaveOrderResponse) apiSuccessListener.response.body();
+            SaveOrderResponse saveOrderResponse = apiSuccessListener.response.body();
             if (saveOrderResponse != null && saveOrderResponse.getStatus()) {
                 if (saveOrderResponse.getOrders() != null && !saveOrderResponse.getOrders().isEmpty()) {
                     OrderPayment orderPayment = AppController.get().getCheckoutData();
