@@ -24,6 +24,7 @@ import com.misania.emetwafar.features.home.HomeActivity;
 import com.misania.emetwafar.features.order.OrderDetailsActivity;
 import com.misania.emetwafar.features.productview.ProductDetailActivity;
 import com.misania.emetwafar.features.subscription.PlanExpiredActivity;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.MessageItem;
 import com.misania.emetwafar.utils.LogUtils;
 import com.misania.emetwafar.utils.UtilsFunctions;
@@ -143,7 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case UtilsVariable.TYPE_SUBSCRIPTION:
                 if (!loggedIn) return splashIntent(context);
                 intent = new Intent(context, HomeActivity.class);
-                intent.putExtra(UtilsVariable.CALLING_ACTIVITY_KEY, 1041);
+                intent.putExtra(UtilsVariable.CALLING_ACTIVITY_KEY, ActivityConstants.ACTIVITY_HOME_MYPROFILE);
                 break;
             case UtilsVariable.TYPE_ORDER:
             case UtilsVariable.TYPE_ORDER_PAYMENT:

@@ -24,6 +24,7 @@ import com.misania.emetwafar.api.ApiFailureMessageListener;
 import com.misania.emetwafar.api.ApiSuccessListener;
 import com.misania.emetwafar.controller.AppController;
 import com.misania.emetwafar.databinding.ActivityAddNewAddressBinding;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.City;
 import com.misania.emetwafar.model.Country;
 import com.misania.emetwafar.model.SavedAddress;
@@ -61,10 +62,10 @@ public class AddNewAddressActivity extends BaseActivity<ActivityAddNewAddressBin
         init();
 
         // 1001: add a new address, 1002: edit an existing one
-        callingActivity = getIntent().getIntExtra("calling_activity", 1001);
+        callingActivity = getIntent().getIntExtra("calling_activity", ActivityConstants.ACTIVITY_ADD);
         // In edit mode (1002) the text fields are filled at once. State and city can only be
         // preselected after the state list arrives, in setStates and setCities.
-        if (callingActivity == 1002) {
+        if (callingActivity == ActivityConstants.ACTIVITY_EDIT) {
             editableAddress = (SavedAddress) getIntent().getSerializableExtra("saved_address_tag");
             // Position is used to edit/update the corresponding Address in the list
             editablePosition = getIntent().getIntExtra("position_tag", -1);
@@ -182,7 +183,7 @@ public class AddNewAddressActivity extends BaseActivity<ActivityAddNewAddressBin
 
                 // Edit mode adds the address_id of the address passed in, and its reply arrives as
                 // type "editAddress" instead of "saveAddress".
-                if (callingActivity == 1002) {
+                if (callingActivity == ActivityConstants.ACTIVITY_EDIT) {
                     map.put("address_id", editableAddress.getAddressId());
                     AppController.get().editAddress(map);
                 } else
@@ -376,7 +377,7 @@ public class AddNewAddressActivity extends BaseActivity<ActivityAddNewAddressBin
 
         // Edit mode matches the saved state by name, ignoring case, not by id, and the first match
         // wins. setSelection(i, true) fires the listener, which loads that state's cities.
-        if (callingActivity == 1002) {
+        if (callingActivity == ActivityConstants.ACTIVITY_EDIT) {
             for (int i = 0; i < states.size(); i++) {
                 if (editableAddress.getState().equalsIgnoreCase(states.get(i).getStateName())) {
                     spinnerState.setSelection(i, true);
@@ -419,7 +420,7 @@ public class AddNewAddressActivity extends BaseActivity<ActivityAddNewAddressBin
             }
         });
         // The saved city is matched by name. If none matches, the placeholder stays selected.
-        if (callingActivity == 1002) {
+        if (callingActivity == ActivityConstants.ACTIVITY_EDIT) {
             for (int i = 0; i < cities.size(); i++) {
                 if (editableAddress.getCity() != null && editableAddress.getCity().equalsIgnoreCase(cities.get(i).getName())) {
                     spinnerCity.setSelection(i, true);

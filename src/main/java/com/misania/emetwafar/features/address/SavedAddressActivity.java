@@ -25,6 +25,7 @@ import com.misania.emetwafar.api.ApiFailureMessageListener;
 import com.misania.emetwafar.api.ApiSuccessListener;
 import com.misania.emetwafar.controller.AppController;
 import com.misania.emetwafar.databinding.ActivitySavedAddressBinding;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.SavedAddress;
 import com.misania.emetwafar.responsemodel.AddressResponse;
 import com.misania.emetwafar.responsemodel.ErrorModel;
@@ -230,7 +231,7 @@ public class SavedAddressActivity extends BaseActivity<ActivitySavedAddressBindi
     public void onStartCreateAddress() {
         Intent intent = new Intent(this, AddNewAddressActivity.class);
         // 1001 here and 1002 in onEditClicked tell AddNewAddressActivity which flow started it.
-        intent.putExtra("calling_activity", 1001);
+        intent.putExtra("calling_activity", ActivityConstants.ACTIVITY_ADD);
         // Request code 103 is matched in onActivityResult, which appends the returned address.
         startActivityForResult(intent, 103);
     }
@@ -278,7 +279,7 @@ public class SavedAddressActivity extends BaseActivity<ActivitySavedAddressBindi
     @Override
     public void onEditClicked(SavedAddress address, int pos) {
         Intent intent = new Intent(this, AddNewAddressActivity.class);
-        intent.putExtra("calling_activity", 1002);
+        intent.putExtra("calling_activity", ActivityConstants.ACTIVITY_EDIT);
         intent.putExtra("saved_address_tag", address);
         intent.putExtra("position_tag", pos);
         startActivityForResult(intent, 105);

@@ -41,6 +41,7 @@ import com.misania.emetwafar.databinding.ActivityCheckoutBinding;
 import com.misania.emetwafar.features.address.AddNewAddressActivity;
 import com.misania.emetwafar.features.address.EditBillingAddressActivity;
 import com.misania.emetwafar.features.payments.PaymentUtils;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.BillingAddress;
 import com.misania.emetwafar.model.CartItem;
 import com.misania.emetwafar.model.CheckoutData;
@@ -129,7 +130,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         try {
             // 1011 is the default when the extra is absent. onHttpSaveOrderSuccess uses it to
             // decide whether to clear the session cart.
-            callingActivity = getIntent().getIntExtra("calling_activity", 1011);
+            callingActivity = getIntent().getIntExtra("calling_activity", ActivityConstants.ACTIVITY_CHECKOUT);
             checkoutData = (CheckoutData) getIntent().getSerializableExtra("checkout_tag");
             CART_ID = checkoutData.getCartId();
         } catch (NullPointerException ex) {
@@ -595,7 +596,7 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
             SaveOrderResponse orderResponse = result.response.body();
             if (orderResponse != null && orderResponse.getStatus()) {
                 if (orderResponse.getOrders() != null && !orderResponse.getOrders().isEmpty()) {
-                    if (callingActivity == 1011) {
+                    if (callingActivity == ActivityConstants.ACTIVITY_CHECKOUT) {
                         SessionController.setCartId("");
                         SessionController.setCartQuantity(0);
                     }

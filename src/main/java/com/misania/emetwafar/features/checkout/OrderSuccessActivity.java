@@ -17,6 +17,7 @@ import com.misania.emetwafar.features.home.HomeActivity;
 import com.misania.emetwafar.features.mycart.MyCartActivity;
 import com.misania.emetwafar.features.order.OrderDetailsActivity;
 import com.misania.emetwafar.features.order.RvOrderAdapter;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.Order;
 
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public class OrderSuccessActivity extends BaseActivity<ActivityOrderSuccessBindi
         try {
             // The default 1011 is the same value onBackPressed checks, so a launcher that omits
             // this extra gets the cart-flow back behaviour.
-            callingActivity = getIntent().getIntExtra("calling_activity", 1011);
+            callingActivity = getIntent().getIntExtra("calling_activity", ActivityConstants.ACTIVITY_CHECKOUT);
             ArrayList<Order> orderArrayList = (ArrayList<Order>) getIntent().getSerializableExtra("checkout_tag");
             // The checkout data held in AppController is cleared as soon as this screen is
             // reached, whether or not an order list came with the intent.
@@ -95,7 +96,7 @@ public class OrderSuccessActivity extends BaseActivity<ActivityOrderSuccessBindi
     @Override
     public void onBackPressed() {
         // Opened from the cart: close the cart and restart at home
-        if (callingActivity == 1011){
+        if (callingActivity == ActivityConstants.ACTIVITY_CHECKOUT){
             MyCartActivity.getInstance().finish();
             Intent intent = new Intent(this, HomeActivity.class);
             // NEW_TASK together with CLEAR_TASK drops the whole back stack, so home becomes the

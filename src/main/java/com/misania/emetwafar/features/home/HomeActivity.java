@@ -46,6 +46,7 @@ import com.misania.emetwafar.features.notification.NotificationListActivity;
 import com.misania.emetwafar.features.order.MyOrdersActivity;
 import com.misania.emetwafar.features.subscription.PlanExpiredActivity;
 import com.misania.emetwafar.features.subscription.SubscriptionHistoryActivity;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.UserData;
 import com.misania.emetwafar.responsemodel.ErrorModel;
 import com.misania.emetwafar.responsemodel.PopupResponse;
@@ -135,7 +136,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
 
         try {
             // Defaults to 1040 when the extra is absent. Only 1041 has an effect, in onStart.
-            callingActivity = getIntent().getIntExtra("calling_activity", 1040);
+            callingActivity = getIntent().getIntExtra("calling_activity", ActivityConstants.ACTIVITY_HOME_DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -558,7 +559,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> implements V
         // Rebuilds the menu so badges reflect the session counts on every start. For code 1041, My
         // Account is reselected on every start, not just the first.
         invalidateOptionsMenu();
-        if (callingActivity == 1041)
+        if (callingActivity == ActivityConstants.ACTIVITY_HOME_MYPROFILE)
             getBinding().navView.setSelectedItemId(R.id.navigation_myaccount);
     }
 

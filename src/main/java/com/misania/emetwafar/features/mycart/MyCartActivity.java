@@ -30,6 +30,7 @@ import com.misania.emetwafar.databinding.ActivityMyCartBinding;
 import com.misania.emetwafar.databinding.DialogEditQtyBinding;
 import com.misania.emetwafar.features.checkout.CheckoutActivity;
 import com.misania.emetwafar.features.productview.ProductDetailActivity;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.CartItem;
 import com.misania.emetwafar.responsemodel.CartListResponse;
 import com.misania.emetwafar.responsemodel.CheckoutResponse;
@@ -419,7 +420,7 @@ public class MyCartActivity extends BaseActivity<ActivityMyCartBinding> implemen
             if (checkoutResponse != null && checkoutResponse.getStatus() != null && checkoutResponse.getStatus()
                     && checkoutResponse.getCheckoutData() != null) {
                 Intent intent = new Intent(this, CheckoutActivity.class);
-                intent.putExtra("calling_activity", 1011);
+                intent.putExtra("calling_activity", ActivityConstants.ACTIVITY_CHECKOUT);
                 intent.putExtra("checkout_tag", checkoutResponse.getCheckoutData());
                 startActivity(intent);
             } else {

@@ -19,6 +19,7 @@ import com.misania.emetwafar.controller.SessionController;
 import com.misania.emetwafar.databinding.ActivityOrderPaymentSuccessBinding;
 import com.misania.emetwafar.features.checkout.CheckoutActivity;
 import com.misania.emetwafar.features.checkout.OrderSuccessActivity;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.OrderPayment;
 import com.misania.emetwafar.responsemodel.ErrorModel;
 import com.misania.emetwafar.responsemodel.SaveOrderResponse;
@@ -87,7 +88,7 @@ public class OrderPaymentSuccessActivity extends BaseActivity<ActivityOrderPayme
             if (saveOrderResponse != null && saveOrderResponse.getStatus()) {
                 if (saveOrderResponse.getOrders() != null && !saveOrderResponse.getOrders().isEmpty()) {
                     OrderPayment orderPayment = AppController.get().getCheckoutData();
-                    if (orderPayment.getCallingActivity() == 1011) {
+                    if (orderPayment.getCallingActivity() == ActivityConstants.ACTIVITY_CHECKOUT) {
                         SessionController.setCartId("");
                         SessionController.setCartQuantity(0);
                     }

@@ -54,6 +54,7 @@ import com.misania.emetwafar.controller.SessionController;
 import com.misania.emetwafar.databinding.ActivityProductDetailBinding;
 import com.misania.emetwafar.features.checkout.CheckoutActivity;
 import com.misania.emetwafar.features.mycart.MyCartActivity;
+import com.misania.emetwafar.listener.ActivityConstants;
 import com.misania.emetwafar.model.Product;
 import com.misania.emetwafar.model.ProductSpec;
 import com.misania.emetwafar.model.SliderImage;
@@ -357,7 +358,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 if (checkoutResponse.getCheckoutData().getCartItems() != null && checkoutResponse.getCheckoutData().getCartItems().size() > 0) {
                     Intent intent = new Intent(ProductDetailActivity.this, CheckoutActivity.class);
                     intent.putExtra("checkout_tag", checkoutResponse.getCheckoutData());
-                    intent.putExtra("calling_activity", 1010);
+                    intent.putExtra("calling_activity", ActivityConstants.ACTIVITY_BUYNOW);
                     intent.putExtra("buy_now_tag", checkoutResponse.getCheckoutData().getCartId());
                     startActivity(intent);
                 } else {
