@@ -496,6 +496,8 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
         @Override
         protected String doInBackground(String... url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL mURL = new URL(url[0]);
 
@@ -513,10 +515,10 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
                 int lenghtOfFile = connection.getContentLength();
 
                 // input stream to read file - with 8k buffer
-                InputStream input = new BufferedInputStream(mURL.openStream(), 8192);
+                input = new BufferedInputStream(mURL.openStream(), 8192);
 
                 // Output stream to write file
-                OutputStream output = new FileOutputStream(destPath);
+                output = new FileOutputStream(destPath);
 
                 byte data[] = new byte[1024];
 
@@ -540,6 +542,9 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
             } catch (Exception e) {
                 LogUtils.printLog("Error: ", e.getMessage());
                 return "";
+            } finally {
+                try { if (output != null) output.close(); } catch (Exception ignored) { }
+                try { if (input != null) input.close(); } catch (Exception ignored) { }
             }
 
         }
