@@ -108,6 +108,12 @@ public class CompanyProfileActivityTest extends Catalogue {
         String image = AppController.get().getUser_2().getProfileurl();
         assertTrue(image, image.startsWith(server.baseUrl() + "files/"));
         assertEquals("Acme Holdings", text(home, R.id.textView_nav_userName));
+
+        // saved again with no new photo: the stored one stays
+        edit(p);
+        org.robolectric.shadows.ShadowToast.reset();
+        save(p, "Profile updated successfully");
+        assertEquals(image, AppController.get().getUser_2().getProfileurl());
     }
 
     @Test
