@@ -77,6 +77,9 @@ public class RegisterActivityTest extends OnboardingFlow {
         enterOtp(otp, first.equals("0000") ? "1111" : "0000");
         waitForToast("Invalid OTP");
         for (int i = 0; i < 4; i++) assertEquals("", otpBox(otp, i).getText().toString());
+        otpBox(otp, 0).setText("5");
+        assertTrue("a digit in the cleared first box moves on", otpBox(otp, 1).isFocused());
+        otpBox(otp, 0).setText("");
 
         otp.requireView().findViewById(R.id.button_otp_resend).performClick();
         waitFor("a second mail", () -> server.mails(EMAIL).size() == 2);
