@@ -118,6 +118,15 @@ public abstract class AppTest {
         }
     }
 
+    /** Recreates an activity as the system does when the device is turned; returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : launched) {
+            if (controller.get() == activity) return (T) controller.recreate().get();
+        }
+        throw new AssertionError("not launched here");
+    }
+
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent(AppController.get(), type));
     }

@@ -145,6 +145,16 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
+    public void turnedMaintenanceScreenOpensTheSplashOnce() {
+        server.setMaintenance(true);
+        MaintenanceActivity maintenance = recreate(follow(waitForStarted(launch(SplashActivity.class), MaintenanceActivity.class)));
+        server.setMaintenance(false);
+        waitForStarted(maintenance, SplashActivity.class);
+        idle(5500);   // past the next read of the flag by any listener left behind
+        assertNull("one splash", shadowOf(maintenance).peekNextStartedActivity());
+    }
+
+    @Test
     public void maintenanceFromCachedFlagAndWhenTurnedOnLater() {
         SessionController.setMaintenanceMode(true);   // cached from an earlier run; the store says "0"
         waitForStarted(launch(SplashActivity.class), MaintenanceActivity.class);
