@@ -890,7 +890,6 @@ public class CompanyProfileActivity extends BaseActivity<ActivityCompanyProfileB
             // "3" and "7". IDs not present in categoryList get no chip.
             String[] splitString = profile.getBusinessCategory().split(", ");
 
-            selectedCategoryList.clear();
             for (String item : splitString) {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

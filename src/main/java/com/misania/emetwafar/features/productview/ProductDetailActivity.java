@@ -364,7 +364,6 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 } else {
                     showToast(getResources().getString(R.string.error_try_again));
                 }
-                updateViews(4);
             } else if (checkoutResponse != null && checkoutResponse.getText() != null && !TextUtils.isEmpty(checkoutResponse.getText())) {
                 showToast(checkoutResponse.getText());
             } else {
