@@ -121,12 +121,12 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setGeolocationEnabled(true);
         webSettings.setAllowContentAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setBlockNetworkLoads(false);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         webSettings.setSupportMultipleWindows(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -427,6 +427,7 @@ public class ReturnWebViewActivity extends BaseActivity<ActivityReturnWebviewBin
         @Override
         public void onPageStarted(WebView view, String url, Bitmap facIcon) {
             mProgressBar.setVisibility(View.VISIBLE);
+            navigateToComplete(url);
         }
 
         @Override

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -229,6 +230,8 @@ public class OrderDetailsActivityTest extends OrderTestBase {
         assertEquals("Return Request should be available for 7 working days from the date of Delivery.", text(d, R.id.tv_return_days));
         click(d, R.id.button_orderDetail_cancel);
         ReturnWebViewActivity page = openedPage(d, ReturnWebViewActivity.class, order(id).get("return_url").getAsString(), "Return Order");
+        WebSettings web = ((WebView) page.findViewById(R.id.webView)).getSettings();   // the store's page reads no local files
+        assertFalse(web.getAllowFileAccess() || web.getAllowFileAccessFromFileURLs() || web.getAllowUniversalAccessFromFileURLs());
 
         // the form on the return page, as its web view submits it
         HttpResponse<String> sent = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(order(id).get("return_url").getAsString()))
