@@ -851,12 +851,12 @@ public class CheckoutActivity extends BaseActivity<ActivityCheckoutBinding> impl
         }
 
         // The mandatory flag wins over the saved choice. A value of 1 forces the box on and locks
-        // it. A value of 0 unlocks it but also clears it, even if the saved verify request was
-        // "1". Null leaves the saved state alone.
+        // it. A value of 0 unlocks it and keeps the saved verify request. Null leaves the saved
+        // state alone.
         if(item.getPhysicalCheckIsMandatory()!=null){
             if(item.getPhysicalCheckIsMandatory()==0){
                 rvBottomInspectionFeeCheckbox.setEnabled(true);
-                rvBottomInspectionFeeCheckbox.setChecked(false);
+                rvBottomInspectionFeeCheckbox.setChecked(shippingModel != null && "1".equals(shippingModel.getVerifyRequest()));
             }else if(item.getPhysicalCheckIsMandatory()==1){
                 rvBottomInspectionFeeCheckbox.setEnabled(false);
                 rvBottomInspectionFeeCheckbox.setChecked(true);

@@ -184,8 +184,10 @@ public class CheckoutActivityTest extends CartFlow {
         // switch to standard delivery without inspection: costs on the row and in the totals
         sheet = shippingSheet(co, 0);
         root = sheet.getWindow().getDecorView();
-        // the box opens cleared for a product where inspection is optional
-        assertFalse(((CheckBox) root.findViewById(R.id.checkBox_checkout_verification)).isChecked());
+        // the box opens with the saved inspection, unticked here
+        CheckBox saved = root.findViewById(R.id.checkBox_checkout_verification);
+        assertTrue(saved.isChecked());
+        saved.performClick();
         row(list(sheet, R.id.recyclerView_checkoutBottom_shipping_option), 1).performClick();
         tap(root, R.id.tv_done_btn);
         waitFor("delivery cost on row", () -> rowText(co, 0, R.id.textView_itemCheckoutCart_shipping_cost).equals("Shipping Cost : 40"));
