@@ -1,5 +1,7 @@
 package com.misania.emetwafar.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,8 +13,8 @@ import com.misania.emetwafar.controller.AppController;
 import com.misania.emetwafar.databinding.ActivityWebViewBinding;
 
 /**
- * Shows the PDF whose URL comes in the extra pdf_tag (a product's data sheet), loaded straight
- * from the store's server into the web view.
+ * Opens the PDF whose URL comes in the extra pdf_tag (a product's data sheet) from the store's
+ * server. The web view renders no PDF, so the download it starts goes to the device's viewer.
  */
 public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
@@ -38,6 +40,10 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setBuiltInZoomControls(true);
+        webView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            finish();
+        });
         webView.loadUrl(pdfUrl);
     }
 }

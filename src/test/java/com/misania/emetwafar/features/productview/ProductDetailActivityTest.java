@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -88,6 +89,11 @@ public class ProductDetailActivityTest extends Catalogue {
         assertEquals(server.baseUrl() + "datasheet/101.pdf", sheet.getStringExtra("pdf_tag"));
         WebViewActivity web = follow(sheet);
         assertEquals(server.baseUrl() + "datasheet/101.pdf", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        // the web view renders no PDF: the download it starts goes to the device's viewer
+        shadowOf((WebView) web.findViewById(R.id.webview)).getDownloadListener()
+                .onDownloadStart(server.baseUrl() + "datasheet/101.pdf", "", "", "application/pdf", 0);
+        assertEquals(Uri.parse(server.baseUrl() + "datasheet/101.pdf"), shadowOf(web).getNextStartedActivity().getData());
+        assertTrue(web.isFinishing());
     }
 
     @Test
