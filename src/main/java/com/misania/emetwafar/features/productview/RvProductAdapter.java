@@ -101,6 +101,8 @@ public class RvProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder.getBinding().textViewItemProductCode.setText("Code : "+product.getProductCode());
             if (product.getAvailableQuantity() > 0) {
                 holder.getBinding().textViewItemProductStock.setText(convertSellerIdrText("In Stock : ", product.getAvailableQuantity().toString()));
+            } else {
+                holder.getBinding().textViewItemProductStock.setText("");
             }
             holder.getBinding().textViewItemProductSellerId.setText(convertSellerIdrText("Seller ID :", product.getSupplier()));
 

@@ -40,6 +40,12 @@ public class ProductListFragmentTest extends Catalogue {
         Set<String> names = new HashSet<>();
         for (int i = 0; i < 20; i++) names.add(text(row(grid, i), R.id.textView_itemProduct_name));
         assertEquals(20, names.size());
+        RvProductAdapter adapter = (RvProductAdapter) grid.getAdapter();   // a row in stock, reused for the out-of-stock valve
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(grid, adapter.getItemViewType(0));
+        adapter.bindViewHolder(reused, 0);
+        assertFalse(text(reused.itemView, R.id.textView_itemProduct_stock).isEmpty());
+        adapter.bindViewHolder(reused, 3);
+        assertEquals("", text(reused.itemView, R.id.textView_itemProduct_stock));
 
         SwipeRefreshLayout pull = home.findViewById(R.id.swipeRefreshLayout_layout_list);
         gridFragment(home).onRefresh();
